@@ -1,0 +1,18 @@
+package com.galsaro.betcodes.compose.components
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.runtime.Composable
+
+internal object ComposableSingletonsPageHeaderKt {
+    /**
+     * Header titled "Free Predictions" with the Info icon, passing an empty trailing block.
+     */
+    @JvmField
+    val lambda1: @Composable () -> Unit = {
+        PageHeader(
+            title = "Free Predictions",
+            imageVector = Icons.Filled.Info,
+        ) {}
+    }
+}

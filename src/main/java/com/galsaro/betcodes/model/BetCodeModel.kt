@@ -1,0 +1,19 @@
+package com.galsaro.betcodes.model
+
+import android.os.Parcelable
+import com.google.firebase.firestore.ServerTimestamp
+import kotlinx.parcelize.Parcelize
+import java.util.Date
+
+@Parcelize
+data class BetCodeModel(
+    var code: String? = null,
+    var bookmaker: String? = null,
+    var odds: String? = null,
+    var uid: String? = null,
+    var shareLink: String? = null,
+    var baseUrl: String? = null,
+    var commentCount: Int = 0,
+    @ServerTimestamp
+    var timePosted: Date? = null
+) : Parcelable

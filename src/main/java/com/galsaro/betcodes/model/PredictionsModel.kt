@@ -1,0 +1,53 @@
+package com.galsaro.betcodes.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.firebase.firestore.ServerTimestamp
+import java.util.Date
+
+data class PredictionsModel(
+    var league: String? = null,
+    var game: String? = null,
+    var tip: String? = null,
+    var odds: String? = null,
+    var status: String? = null
+): Parcelable {
+
+    /**
+     * Declared outside the constructor, so it is never parceled: a copy from createFromParcel has
+     * a null timestamp. It is also left out of equals, hashCode and copy.
+     */
+    @ServerTimestamp
+    var timestamp: Date? = null
+
+    /**
+     * The write order must match the read order in createFromParcel.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(league)
+        parcel.writeString(game)
+        parcel.writeString(tip)
+        parcel.writeString(odds)
+        parcel.writeString(status)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<PredictionsModel> {
+        override fun createFromParcel(parcel: Parcel): PredictionsModel {
+            return PredictionsModel(
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString()
+            )
+        }
+
+        override fun newArray(size: Int): Array<PredictionsModel?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.galsaro.betcodes.ui.fragment
+
+import com.galsaro.betcodes.domain.model.BetCode
+
+/**
+ * Shared no-op for bet-code callbacks; the argument is ignored.
+ */
+object EmptyBetCodeAction : Function1<BetCode, Unit> { override fun invoke(p1: BetCode) {} }

@@ -1,0 +1,8 @@
+package com.galsaro.betcodes.ui.fragment
+
+/**
+ * Maps every item to null, whatever its type.
+ */
+object NullItemFunction : Function1<Any?, Nothing?> {
+    override fun invoke(p1: Any?) = null
+}

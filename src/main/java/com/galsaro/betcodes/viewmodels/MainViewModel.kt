@@ -1,0 +1,87 @@
+package com.galsaro.betcodes.viewmodels
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.galsaro.betcodes.NavState
+import com.galsaro.betcodes.model.AdminId
+import com.galsaro.betcodes.model.AppUpdate
+import com.galsaro.betcodes.utils.Constants
+import com.google.firebase.firestore.ktx.firestore
+import com.google.firebase.ktx.Firebase
+import javax.inject.Inject
+import javax.inject.Named
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
+import timber.log.Timber
+
+class MainViewModel @Inject constructor(
+    @Named("androidId") private val androidId: String
+) : ViewModel() {
+    private val _navState = MutableLiveData<NavState>()
+    val navState:LiveData<NavState> = _navState
+
+    fun setNavState(state: NavState) {
+        _navState.value = state
+    }
+
+    var isCodeDetailsOpened: Boolean = false
+
+    val appUpdate = MutableLiveData<AppUpdate>()
+    val bookmakerPostList = mutableListOf<String>()
+    val adminList = mutableListOf<String>()
+
+    /**
+     * Both loads start once per ViewModel instance, when it is created.
+     */
+    init {
+        checkForUpdate()
+        getAdminIds()
+    }
+
+    private fun checkForUpdate() = viewModelScope.launch {
+        try {
+            val docRef = Firebase.firestore.collection(
+                "Settings"
+            ).document("update")
+            // The registration is not kept, so the listener outlives this coroutine and delivers
+            // every later change. The catch covers only errors thrown while registering. Listen
+            // errors arrive as exception.
+            docRef.addSnapshotListener { snapshot, exception ->
+                if (exception != null) {
+                    Timber.w("Listen failed: ${exception.localizedMessage}")
+                    return@addSnapshotListener
+                }
+                // A missing document, or one that maps to null, leaves appUpdate unchanged.
+                if (snapshot != null && snapshot.exists()) {
+                    snapshot.toObject(AppUpdate::class.java)?.let {
+                        // postValue works from any thread. Updates posted in quick succession may
+                        // collapse to the latest.
+                        appUpdate.postValue(it)
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            Timber.d(e.localizedMessage)
+        }
+    }
+
+    private fun getAdminIds() = viewModelScope.launch {
+        try {
+            val adminIdSnapshots = Constants.adminsRef.get().await()
+            val adminIds = adminIdSnapshots.toObjects(AdminId::class.java)
+            // The list is cleared before refilling so a repeat call adds no duplicates. If the
+            // fetch throws, the old list stays. Entries with a null adminId are skipped.
+            adminList.clear()
+            for (adminId in adminIds) {
+                adminId.adminId?.let {
+                    adminList.add(it)
+                    Timber.d(it)
+                }
+            }
+        } catch (e: Exception) {
+            Timber.d(e.localizedMessage)
+        }
+    }
+}
