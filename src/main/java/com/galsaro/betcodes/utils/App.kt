@@ -12,7 +12,7 @@ import dagger.hilt.android.HiltAndroidApp
 import timber.log.Timber
 
 @HiltAndroidApp
-class App : Application() {
+class App : Hilt_App() {
     companion object {
         /**
          * Holding the manager in the companion keeps it referenced for the life of the process;

@@ -8,6 +8,7 @@ import com.galsaro.betcodes.di.RepositoryModule;
 import com.galsaro.betcodes.ui.fragment.BetCodesFragment_GeneratedInjector;
 import com.galsaro.betcodes.ui.fragment.CodeDetailFragment2_GeneratedInjector;
 import com.galsaro.betcodes.ui.fragment.EnterNameDialog_GeneratedInjector;
+import com.galsaro.betcodes.ui.fragment.FragmentBlocked_GeneratedInjector;
 import com.galsaro.betcodes.ui.fragment.FragmentBlockedPermanently_GeneratedInjector;
 import com.galsaro.betcodes.ui.fragment.FreePredictionsFragment_GeneratedInjector;
 import com.galsaro.betcodes.ui.fragment.MixedTipsFragment_GeneratedInjector;
@@ -54,6 +55,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -98,6 +100,7 @@ public final class App_HiltComponents {
           UserViewModel_HiltModules.KeyModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
@@ -143,6 +146,7 @@ public final class App_HiltComponents {
   public abstract static class FragmentC implements BetCodesFragment_GeneratedInjector,
       CodeDetailFragment2_GeneratedInjector,
       EnterNameDialog_GeneratedInjector,
+      FragmentBlocked_GeneratedInjector,
       FragmentBlockedPermanently_GeneratedInjector,
       FreePredictionsFragment_GeneratedInjector,
       MixedTipsFragment_GeneratedInjector,

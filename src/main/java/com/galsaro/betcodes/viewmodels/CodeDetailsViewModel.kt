@@ -13,6 +13,7 @@ import com.galsaro.betcodes.domain.repository.CodeDetailsRepository
 import com.galsaro.betcodes.model.CommentModel
 import com.galsaro.betcodes.model.toLocalComment
 import com.google.firebase.firestore.DocumentChange
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -23,6 +24,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CodeDetailsViewModel @Inject constructor(
     private val codeDetailsRepository: CodeDetailsRepository,
     private val commentsDao: CommentsDao

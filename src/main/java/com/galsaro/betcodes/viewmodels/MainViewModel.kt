@@ -10,12 +10,14 @@ import com.galsaro.betcodes.model.AppUpdate
 import com.galsaro.betcodes.utils.Constants
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import timber.log.Timber
 
+@HiltViewModel
 class MainViewModel @Inject constructor(
     @Named("androidId") private val androidId: String
 ) : ViewModel() {

@@ -7,11 +7,13 @@ import com.galsaro.betcodes.model.Bookmaker
 import com.google.common.reflect.TypeToken
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
+@HiltViewModel
 class PostBetCodeViewModel @Inject constructor(
     remoteConfig: FirebaseRemoteConfig
 ) : ViewModel() {

@@ -10,6 +10,7 @@ import com.galsaro.betcodes.domain.model.User
 import com.galsaro.betcodes.domain.repository.UserRepository
 import com.galsaro.betcodes.utils.Constants
 import com.google.firebase.firestore.FieldValue
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.coroutines.Dispatchers
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class UserViewModel @Inject constructor(
     @Named("androidId") private val androidId: String,
     private val  userRepository: UserRepository

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -24,6 +25,7 @@ public final class UserViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.galsaro.betcodes.viewmodels.UserViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(UserViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class UserViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must match the StringKey in BindsModule exactly, since this set and the ViewModel map pair
       // up by class name.

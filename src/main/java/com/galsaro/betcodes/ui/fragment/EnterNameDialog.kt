@@ -16,7 +16,7 @@ import javax.inject.Named
 import timber.log.Timber
 
 @AndroidEntryPoint
-class EnterNameDialog : DialogFragment(){
+class EnterNameDialog : Hilt_EnterNameDialog(){
 
     private var _binding: DialogEnterNameBinding? = null
     private val binding get() = _binding!!

@@ -22,10 +22,12 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.logEvent
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
 
-class FragmentBlocked : Fragment() {
+@AndroidEntryPoint
+class FragmentBlocked : Hilt_FragmentBlocked() {
 
     private val args: FragmentBlockedArgs by navArgs()
 

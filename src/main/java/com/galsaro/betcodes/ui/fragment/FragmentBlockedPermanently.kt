@@ -17,7 +17,7 @@ import javax.inject.Inject
 import javax.inject.Named
 
 @AndroidEntryPoint
-class FragmentBlockedPermanently : Fragment() {
+class FragmentBlockedPermanently : Hilt_FragmentBlockedPermanently() {
 
     @Inject
     @Named("androidId")

@@ -66,7 +66,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class FreePredictionsFragment : Fragment() {
+class FreePredictionsFragment : Hilt_FreePredictionsFragment() {
 
     @Inject
     lateinit var firebaseAnalytics: FirebaseAnalytics

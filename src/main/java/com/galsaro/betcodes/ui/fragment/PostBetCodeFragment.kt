@@ -64,7 +64,7 @@ import javax.inject.Named
 import timber.log.Timber
 
 @AndroidEntryPoint
-class PostBetCodeFragment : Fragment() {
+class PostBetCodeFragment : Hilt_PostBetCodeFragment() {
 
     /**
      * Stored as android_id on every code this screen posts.
