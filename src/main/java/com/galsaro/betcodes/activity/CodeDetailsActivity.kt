@@ -28,7 +28,7 @@ import com.galsaro.betcodes.R
 import com.galsaro.betcodes.databinding.ActivityCodeDetailsBinding
 import com.galsaro.betcodes.databinding.ItemCommentBinding
 import com.galsaro.betcodes.model.BetCodeModel
-import com.galsaro.betcodes.model.Comment
+import com.galsaro.betcodes.model.CommentModel as Comment
 import com.galsaro.betcodes.model.UserModel
 import com.galsaro.betcodes.utils.Constants
 import com.galsaro.betcodes.utils.KeyboardUtils
@@ -56,12 +56,14 @@ import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.FirebaseMessaging
+import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class CodeDetailsActivity : AppCompatActivity() {
+@AndroidEntryPoint
+class CodeDetailsActivity : Hilt_CodeDetailsActivity() {
     private lateinit var codesReference: CollectionReference
     private lateinit var betID: String
     private var _betID: String? = null
@@ -209,15 +211,15 @@ class CodeDetailsActivity : AppCompatActivity() {
             binding.txtBookmaker.text = bookmaker
             binding.txtCode.text = code
             binding.txtOdds.text = odds
-            binding.date.text = setDate(timePosted.time)
+            binding.date.text = setDate((timePosted ?: Date()).time)
             binding.btnViewSlip.visibility = if (baseUrl.isNullOrEmpty()) GONE else VISIBLE
             binding.btnViewSlip.setOnClickListener {
-                if (!baseUrl.isNullOrEmpty() && baseUrl.length > 0) {
+                if (!baseUrl.isNullOrEmpty() && baseUrl!!.length > 0) {
                     // Catches the case where no app can handle the URI.
                     try {
                         val intent = Intent(Intent.ACTION_VIEW)
                         intent.data =
-                            Uri.parse(baseUrl.replace("THECODE", code.toString(), false))
+                            Uri.parse(baseUrl!!.replace("THECODE", code.toString(), false))
                         startActivity(intent)
                     } catch (e: Exception) {
                         Timber.d(e.localizedMessage)
@@ -341,14 +343,14 @@ class CodeDetailsActivity : AppCompatActivity() {
                         binding.txtBookmaker.text = model.bookmaker
                         binding.txtCode.text = model.code
                         binding.txtOdds.text = model.odds
-                        binding.date.text = setDate(model.timePosted.time)
+                        binding.date.text = setDate((model.timePosted ?: Date()).time)
                         binding.btnViewSlip.visibility = if (model.baseUrl.isNullOrEmpty()) GONE else VISIBLE
                         binding.btnViewSlip.setOnClickListener {
-                            if (!model.baseUrl.isNullOrEmpty() && model.baseUrl.length > 0) {
+                            if (!model.baseUrl.isNullOrEmpty() && model.baseUrl!!.length > 0) {
                                 try {
                                     val intent = Intent(Intent.ACTION_VIEW)
                                     intent.data =
-                                        Uri.parse(model.baseUrl.replace("THECODE", model.code.toString(), false))
+                                        Uri.parse(model.baseUrl!!.replace("THECODE", model.code.toString(), false))
                                     startActivity(intent)
                                 } catch (e: Exception) {
                                     Timber.d(e.localizedMessage)
@@ -488,7 +490,7 @@ class CodeDetailsActivity : AppCompatActivity() {
     inner class CommentHolder(private val binding: ItemCommentBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: Comment, id: String) = with(binding) {
             val postDate = DateUtils.getRelativeTimeSpanString(
-                item.timePosted.time,
+                (item.timePosted ?: Date()).time,
                 System.currentTimeMillis(),
                 DateUtils.MINUTE_IN_MILLIS,
                 DateUtils.FORMAT_ABBREV_RELATIVE

@@ -64,7 +64,7 @@ class BetCodesFragment : Fragment() {
             recyclerView.itemAnimator = DefaultItemAnimator()
             recyclerView.addItemDecoration(
                 DividerItemDecoration(
-                    lifecycleActivity, DividerItemDecoration.VERTICAL
+                    requireActivity(), DividerItemDecoration.VERTICAL
                 )
             )
         }
@@ -121,7 +121,7 @@ class BetCodesFragment : Fragment() {
         recyclerView.itemAnimator = DefaultItemAnimator()
         recyclerView.addItemDecoration(
             DividerItemDecoration(
-                lifecycleActivity, DividerItemDecoration.VERTICAL
+                requireActivity(), DividerItemDecoration.VERTICAL
             )
         )
         return recyclerView
@@ -247,7 +247,7 @@ class BetCodesFragment : Fragment() {
             }
 
             if (it.codesToday > it.codesPerDay) {
-                binding.btnAdd.setOnClickListener {
+                binding.btnAdd.setOnClickListener { _ ->
                     Timber.d("you have exhausted all your options for today")
                     Snackbar.make(
                         binding.root,

@@ -47,7 +47,7 @@ class BoTDFragment : Fragment() {
 
         // The view model is shared with the activity, so other screens see NoRisk every time this
         // view is created.
-        mainViewModel.navState = NavState.NoRisk
+        mainViewModel.setNavState(NavState.NoRisk)
 
         // Tying the adapter to viewLifecycleOwner starts and stops the Firestore listener with the
         // view. Without it, startListening and stopListening would have to be called by hand.

@@ -16,11 +16,13 @@ import com.galsaro.betcodes.R
 import com.galsaro.betcodes.databinding.FragmentPostcodeBinding
 import com.galsaro.betcodes.viewmodels.MainViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Bottom-sheet form that reuses the same layout binding as PostCodeDialog.
  */
-class PostCodeFragment : BottomSheetDialogFragment() {
+@AndroidEntryPoint
+class PostCodeFragment : Hilt_PostCodeFragment() {
 
     private lateinit var binding: FragmentPostcodeBinding
     /**

@@ -66,7 +66,7 @@ class PremiumFragment : Fragment(), CheckoutResultListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mainViewModel.navState = NavState.Premium
+        mainViewModel.setNavState(NavState.Premium)
         loadPremiumOdds()
 
         mainViewModel.subscriptionsStatus.observe(viewLifecycleOwner,  { subscriber ->
@@ -97,7 +97,7 @@ class PremiumFragment : Fragment(), CheckoutResultListener {
             if(it != null) {
                 // A user with neither a Play Store nor a Paystack subscription sees both payment
                 // layouts. A null status changes nothing, so progressBar5 stays visible.
-                if (!it.playstore && !it.paystack) {
+                if (!it.isSubscribedPlayStore && !it.isSubscribedPaystack) {
                     binding.progressBar5.visibility = View.GONE
                     binding.constraintLayout.visibility = View.GONE
                     binding.subscribeLayout.visibility = View.VISIBLE

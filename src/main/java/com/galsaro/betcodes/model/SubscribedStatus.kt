@@ -4,7 +4,8 @@ package com.galsaro.betcodes.model
  * Every flag has a default, so the class can be built with no arguments.
  */
 data class SubscribedStatus(
-    var playstore: Boolean = false,
-    var paystack: Boolean = false,
-    var firstTime: Boolean = true
+    var isSubscribedPlayStore: Boolean = false,
+    var isSubscribedPaystack: Boolean = false,
+    var firstTime: Boolean = true,
+    var isAcknowledged: Boolean = false
 )

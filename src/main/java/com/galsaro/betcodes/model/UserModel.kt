@@ -11,6 +11,8 @@ data class UserModel(
     var userName: String? = null,
     var blockedPermanently: Boolean = false,
     var blockedUsers: List<String> = emptyList(),
+    var codesToday: Int = 0,
+    var codesPerDay: Int = 0,
 ) {
 
     /**

@@ -117,4 +117,7 @@ object Constants {
         return formatter.format(date1)
     }
 
+    val premiumRef: CollectionReference = Firebase.firestore.collection("PREMIUM")
+
+    val subscribersRef: CollectionReference = Firebase.firestore.collection("Subscribers")
 }

@@ -47,7 +47,7 @@ class BetCodeViewHolder(
             txtOdds.text = model.odds
             uid.text = model.uid
             edtComment.text = model.commentCount.toString()
-            date.text = setDate(model.timePosted.time)
+            date.text = setDate((model.timePosted ?: Date()).time)
         }
         // The listener is replaced on every bind, so a recycled row opens the current model and
         // docId; docId may be null.

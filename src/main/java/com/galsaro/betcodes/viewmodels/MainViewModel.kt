@@ -7,6 +7,8 @@ import androidx.lifecycle.viewModelScope
 import com.galsaro.betcodes.NavState
 import com.galsaro.betcodes.model.AdminId
 import com.galsaro.betcodes.model.AppUpdate
+import com.galsaro.betcodes.model.Subscriber
+import com.galsaro.betcodes.model.UserModel
 import com.galsaro.betcodes.utils.Constants
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
@@ -19,7 +21,7 @@ import timber.log.Timber
 
 @HiltViewModel
 class MainViewModel @Inject constructor(
-    @Named("androidId") private val androidId: String
+    @Named("androidId") val androidId: String
 ) : ViewModel() {
     private val _navState = MutableLiveData<NavState>()
     val navState:LiveData<NavState> = _navState
@@ -84,6 +86,24 @@ class MainViewModel @Inject constructor(
             }
         } catch (e: Exception) {
             Timber.d(e.localizedMessage)
+        }
+    }
+
+    /**
+     * This user's document (older screens); a missing document posts nothing.
+     */
+    val userDetails: LiveData<UserModel> = MutableLiveData<UserModel>().also { details ->
+        Constants.usersReference.document(androidId).addSnapshotListener { snapshot, _ ->
+            snapshot?.toObject(UserModel::class.java)?.let { details.postValue(it) }
+        }
+    }
+
+    /**
+     * This user's Paystack subscription (PremiumFragment); null when there is none.
+     */
+    val subscriptionsStatus: LiveData<Subscriber?> = MutableLiveData<Subscriber?>().also { status ->
+        Constants.subscribersRef.document(androidId).addSnapshotListener { snapshot, _ ->
+            status.postValue(snapshot?.toObject(Subscriber::class.java))
         }
     }
 }
