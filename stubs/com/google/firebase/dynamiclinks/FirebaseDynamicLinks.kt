@@ -12,9 +12,8 @@ class FirebaseDynamicLinks private constructor() {
     private val deepLinks = HashMap<Uri, Uri>()
 
     fun buildShortDynamicLink(builder: DynamicLink.Builder): Task<ShortDynamicLink> {
-        val link = builder.link ?: return Tasks.forException(IllegalArgumentException("link is not set"))
-        val prefix = builder.domainUriPrefix ?: return Tasks.forException(IllegalArgumentException("domainUriPrefix is not set"))
-        val shortLink = Uri.parse("$prefix/${Integer.toUnsignedString(link.toString().hashCode(), 36)}")
+        val link = builder.link!!
+        val shortLink = Uri.parse("${builder.domainUriPrefix}/${Integer.toUnsignedString(link.toString().hashCode(), 36)}")
         synchronized(deepLinks) { deepLinks[shortLink] = link }
         return Tasks.forResult(ShortDynamicLink(shortLink, null))
     }

@@ -13,7 +13,7 @@ class PayWithCheckout : ActivityResultContract<ChargeParams, ChargeResult?>() {
     override fun getSynchronousResult(context: Context, input: ChargeParams): SynchronousResult<ChargeResult?> =
         SynchronousResult(ChargeResult.Error(IllegalStateException("The payment service cannot be reached; nothing was charged.")))
 
-    // Not reached: getSynchronousResult always answers, so no activity is launched.
+    // Neither is reached: getSynchronousResult always answers, so no activity is launched.
     override fun createIntent(context: Context, input: ChargeParams) = Intent()
 
     override fun parseResult(resultCode: Int, intent: Intent?): ChargeResult? = ChargeResult.Cancelled

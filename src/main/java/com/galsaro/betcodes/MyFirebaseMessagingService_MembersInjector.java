@@ -1,6 +1,7 @@
 package com.galsaro.betcodes;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Named;
 import javax.inject.Provider;
@@ -30,6 +31,8 @@ public final class MyFirebaseMessagingService_MembersInjector implements Members
 
   // Static so generated code can set the field directly, which requires androidId to be
   // non-private.
+  @InjectedFieldSignature("com.galsaro.betcodes.MyFirebaseMessagingService.androidId")
+  @InjectedFieldSignature("com.galsaro.betcodes.MyFirebaseMessagingService.androidId")
   @Named("androidId")
   public static void injectAndroidId(MyFirebaseMessagingService instance, String androidId) {
     instance.androidId = androidId;

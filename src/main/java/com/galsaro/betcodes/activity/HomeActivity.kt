@@ -104,7 +104,7 @@ class HomeActivity : Hilt_HomeActivity(), OnUserEarnedRewardListener {
         // Init Google AdMob
         adView = AdView(this)
         adView!!.adUnitId = getString(R.string.sure_banner)
-        val adSize = Constants.adSize(this, binding.adViewContainer)
+        val adSize = with(Constants) { adSize(binding.adViewContainer) }
         adView!!.setAdSize(adSize)
         // The container holds only this banner, so any earlier view is cleared before it is added.
         binding.adViewContainer.removeAllViews()
@@ -142,7 +142,7 @@ class HomeActivity : Hilt_HomeActivity(), OnUserEarnedRewardListener {
         // When code details are open, a new interstitial is loaded, and it is shown only if the
         // details screen has been left by the time the ad is ready. Otherwise, an ad loaded
         // earlier is shown after 500 ms, if there is one.
-        if (mainViewModel.isCodeDetailsOpened()) {
+        if (mainViewModel.isCodeDetailsOpened) {
             InterstitialAd.load(
                 this,
                 getString(R.string.homeScreen_interstitial),
@@ -160,7 +160,7 @@ class HomeActivity : Hilt_HomeActivity(), OnUserEarnedRewardListener {
                             // A 10-second wait gives the user time to leave code details before
                             // the ad can appear.
                             delay(10000)
-                            if (!mainViewModel.isCodeDetailsOpened()) {
+                            if (!mainViewModel.isCodeDetailsOpened) {
                                 mInterstitialAd?.show(this@HomeActivity)
                             }
                         }
@@ -210,7 +210,7 @@ class HomeActivity : Hilt_HomeActivity(), OnUserEarnedRewardListener {
                         graph.setStartDestination(R.id.navigation_predictions)
                     }
                 }
-                navController.setGraph(graph)
+                navController.graph = graph
             }
         }
 
@@ -245,7 +245,7 @@ class HomeActivity : Hilt_HomeActivity(), OnUserEarnedRewardListener {
     override fun onDestroy() {
         // Marking the app as just launched before teardown makes the next start behave like a
         // fresh launch.
-        App.setAppJustLaunched(true)
+        App.appJustLaunched = true
         super.onDestroy()
     }
 

@@ -1,6 +1,7 @@
 package com.galsaro.betcodes.activity;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Named;
 import javax.inject.Provider;
@@ -27,6 +28,7 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
   }
 
   // Assigns the field directly, so androidId on HomeActivity cannot be private.
+  @InjectedFieldSignature("com.galsaro.betcodes.activity.HomeActivity.androidId")
   @Named("androidId")
   public static void injectAndroidId(HomeActivity instance, String androidId) {
     instance.androidId = androidId;

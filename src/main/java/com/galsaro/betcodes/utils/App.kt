@@ -32,7 +32,7 @@ class App : Hilt_App() {
         val prefManager = PrefManager(applicationContext)
         // Stored values 0, 1 and 2 select system, light and dark; any other value leaves the
         // default night mode unchanged.
-        when (prefManager.getTheme()) {
+        when (prefManager.theme) {
             0 -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
             1 -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
             2 -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)

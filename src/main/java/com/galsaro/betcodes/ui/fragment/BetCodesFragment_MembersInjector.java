@@ -3,6 +3,7 @@ package com.galsaro.betcodes.ui.fragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Named;
 import javax.inject.Provider;
@@ -37,11 +38,13 @@ public final class BetCodesFragment_MembersInjector implements MembersInjector<B
   /**
    * The qualifier picks the "androidId" String binding over any other String.
    */
+  @InjectedFieldSignature("com.galsaro.betcodes.ui.fragment.BetCodesFragment.androidId")
   @Named("androidId")
   public static void injectAndroidId(BetCodesFragment instance, String androidId) {
     instance.androidId = androidId;
   }
 
+  @InjectedFieldSignature("com.galsaro.betcodes.ui.fragment.BetCodesFragment.firebaseAnalytics")
   public static void injectFirebaseAnalytics(BetCodesFragment instance,
       FirebaseAnalytics firebaseAnalytics) {
     instance.firebaseAnalytics = firebaseAnalytics;

@@ -1,6 +1,7 @@
 package com.galsaro.betcodes.ui.fragment;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Named;
 import javax.inject.Provider;
@@ -25,6 +26,7 @@ public final class CodeDetailFragment2_MembersInjector implements MembersInjecto
     injectAndroidId(instance, androidIdProvider.get());
   }
 
+  @InjectedFieldSignature("com.galsaro.betcodes.ui.fragment.CodeDetailFragment2.androidId")
   @Named("androidId")
   public static void injectAndroidId(CodeDetailFragment2 instance, String androidId) {
     instance.androidId = androidId;

@@ -1,6 +1,7 @@
 package com.galsaro.betcodes.ui.fragment;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Named;
 import javax.inject.Provider;
@@ -28,6 +29,7 @@ public final class FragmentBlockedPermanently_MembersInjector implements Members
   /**
    * The "androidId" qualifier keeps this String apart from other String bindings.
    */
+  @InjectedFieldSignature("com.galsaro.betcodes.ui.fragment.FragmentBlockedPermanently.androidId")
   @Named("androidId")
   public static void injectAndroidId(FragmentBlockedPermanently instance, String androidId) {
     instance.androidId = androidId;

@@ -3,6 +3,7 @@ package com.galsaro.betcodes.ui.fragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -28,6 +29,7 @@ public final class FragmentBlocked_MembersInjector implements MembersInjector<Fr
     injectFirebaseAnalytics(instance, firebaseAnalyticsProvider.get());
   }
 
+  @InjectedFieldSignature("com.galsaro.betcodes.ui.fragment.FragmentBlocked.firebaseAnalytics")
   public static void injectFirebaseAnalytics(FragmentBlocked instance,
       FirebaseAnalytics firebaseAnalytics) {
     // Overwrites any earlier value if the fragment is injected again.

@@ -4,6 +4,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -37,6 +38,7 @@ public final class FreePredictionsFragment_MembersInjector implements MembersInj
     injectRemoteConfig(instance, remoteConfigProvider.get());
   }
 
+  @InjectedFieldSignature("com.galsaro.betcodes.ui.fragment.FreePredictionsFragment.firebaseAnalytics")
   public static void injectFirebaseAnalytics(FreePredictionsFragment instance,
       FirebaseAnalytics firebaseAnalytics) {
     instance.firebaseAnalytics = firebaseAnalytics;
@@ -45,6 +47,7 @@ public final class FreePredictionsFragment_MembersInjector implements MembersInj
   /**
    * Static, so callers can set remoteConfig without going through a provider.
    */
+  @InjectedFieldSignature("com.galsaro.betcodes.ui.fragment.FreePredictionsFragment.remoteConfig")
   public static void injectRemoteConfig(FreePredictionsFragment instance,
       FirebaseRemoteConfig remoteConfig) {
     instance.remoteConfig = remoteConfig;

@@ -3,6 +3,7 @@ package com.galsaro.betcodes.ui.fragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -29,6 +30,7 @@ public final class MixedTipsFragment_MembersInjector implements MembersInjector<
     injectFirebaseAnalytics(instance, firebaseAnalyticsProvider.get());
   }
 
+  @InjectedFieldSignature("com.galsaro.betcodes.ui.fragment.MixedTipsFragment.firebaseAnalytics")
   public static void injectFirebaseAnalytics(MixedTipsFragment instance,
       FirebaseAnalytics firebaseAnalytics) {
     instance.firebaseAnalytics = firebaseAnalytics;

@@ -3,6 +3,7 @@ package com.galsaro.betcodes.ui.fragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -29,6 +30,7 @@ public final class NoRiskFragment_MembersInjector implements MembersInjector<NoR
     injectFirebaseAnalytics(instance, firebaseAnalyticsProvider.get());
   }
 
+  @InjectedFieldSignature("com.galsaro.betcodes.ui.fragment.NoRiskFragment.firebaseAnalytics")
   public static void injectFirebaseAnalytics(NoRiskFragment instance,
       FirebaseAnalytics firebaseAnalytics) {
     instance.firebaseAnalytics = firebaseAnalytics;

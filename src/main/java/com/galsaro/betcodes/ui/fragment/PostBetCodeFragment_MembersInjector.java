@@ -1,6 +1,7 @@
 package com.galsaro.betcodes.ui.fragment;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Named;
 import javax.inject.Provider;
@@ -27,6 +28,7 @@ public final class PostBetCodeFragment_MembersInjector implements MembersInjecto
   /**
    * Qualified as "androidId", so only that named String binding is accepted here.
    */
+  @InjectedFieldSignature("com.galsaro.betcodes.ui.fragment.PostBetCodeFragment.androidId")
   @Named("androidId")
   public static void injectAndroidId(PostBetCodeFragment instance, String androidId) {
     instance.androidId = androidId;

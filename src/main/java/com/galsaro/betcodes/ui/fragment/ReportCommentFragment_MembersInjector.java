@@ -1,6 +1,7 @@
 package com.galsaro.betcodes.ui.fragment;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Named;
 import javax.inject.Provider;
@@ -26,6 +27,7 @@ public final class ReportCommentFragment_MembersInjector implements MembersInjec
     injectAndroidId(instance, androidIdProvider.get());
   }
 
+  @InjectedFieldSignature("com.galsaro.betcodes.ui.fragment.ReportCommentFragment.androidId")
   @Named("androidId")
   public static void injectAndroidId(ReportCommentFragment instance, String androidId) {
     instance.androidId = androidId;
