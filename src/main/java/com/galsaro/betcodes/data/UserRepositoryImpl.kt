@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
 
 class UserRepositoryImpl : UserRepository {
 
-    override fun getUserDetails(userId: String): Flow<User> {
+    override fun getUserDetails(userId: String): Flow<User?> {
 
         val reference = Constants.usersReference
             .document(userId)

@@ -53,8 +53,8 @@ class CodeDetailsViewModel @Inject constructor(
     /**
      * Each snapshot first deletes local rows for REMOVED changes, because removed documents no
      * longer appear in documents. It then inserts every document still present, so the local table
-     * follows the full snapshot, not only the changes. Collection is tied to the returned Job, and
-     * every call starts another listener.
+     * follows the full snapshot, not only the changes; rows already stored keep their flag.
+     * Collection is tied to the returned Job, and every call starts another listener.
      */
     fun getComments(betId: String) = viewModelScope.launch(Dispatchers.IO) {
         codeDetailsRepository.getComments(betId) { querySnapshot ->

@@ -15,6 +15,7 @@ import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -38,7 +39,14 @@ class UserViewModel @Inject constructor(
     }
 
     fun getOtherUser(userId: String): Job = viewModelScope.launch(Dispatchers.IO) {
-
+        // One read of the user's document; a missing document or a failed read gives Failed.
+        val state: DataState<User> = try {
+            userRepository.getUserDetails(userId).first()
+                ?.let { DataState.success(it) } ?: DataState.failed("User not found")
+        } catch (e: Exception) {
+            DataState.failed(e.localizedMessage)
+        }
+        _otherUser.postValue(Event(state))
     }
 
     private fun observeCurrentUser(): Job = viewModelScope.launch(Dispatchers.IO) {

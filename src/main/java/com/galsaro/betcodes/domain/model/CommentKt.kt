@@ -14,5 +14,5 @@ fun Comment.toLocalComment(flagged: Boolean = false): LocalComment = LocalCommen
     userID = userID,
     betCode = betCode,
     timePosted = timePosted.time,
-    isFlagged = flagged
+    flagged = flagged
 )

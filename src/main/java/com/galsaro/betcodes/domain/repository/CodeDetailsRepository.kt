@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 
 interface CodeDetailsRepository {
 
-    fun getBetCode(betId: String): Flow<DataState<BetCode?>>
+    fun getBetCode(betId: String): Flow<DataState<BetCode>>
 
     fun getBetCodeOnly(betId: String): Flow<BetCode?>
 
@@ -19,7 +19,7 @@ interface CodeDetailsRepository {
     fun getComments(
         betId: String,
         processSnapshot: (QuerySnapshot) -> Unit
-    ): Flow<DataState<Boolean?>>
+    ): Flow<DataState<Boolean>>
 
     fun getLocalComments(betId: String): Flow<List<Comment>>
 

@@ -41,7 +41,7 @@ fun View.launchSupportEmail(blockedType: String, androidId: String) {
     try {
         context.startActivity(intent)
     } catch (exception: ActivityNotFoundException) {
-        Xtensions.toast(context, "Error to open email app")
+        with(Xtensions) { context.toast("Error to open email app") }
 
     }
 }

@@ -31,14 +31,18 @@ interface CommentsDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertComments(localNewsList: List<LocalComment>)
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    /**
+     * IGNORE keeps an existing row with the same id, so a flagged comment stays flagged when the
+     * next snapshot inserts it again.
+     */
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insertComment(localComment: LocalComment)
 
     /**
      * Update and delete match rows by primary key id; a missing row is silently ignored.
      */
     @Update
-    suspend fun updateComment(localNewsItem: LocalComment)
+    suspend fun updateComment(localComment: LocalComment)
 
     @Delete
     suspend fun deleteComment(localNewsItem: LocalComment)

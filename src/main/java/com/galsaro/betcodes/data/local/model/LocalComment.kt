@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 import kotlinx.parcelize.Parcelize
 
 /**
- * The primary key is id, not commentId, so REPLACE inserts conflict on id.
+ * The primary key is id, not commentId, so inserts conflict on id.
  */
 @Parcelize
 @Entity(tableName = "comments")

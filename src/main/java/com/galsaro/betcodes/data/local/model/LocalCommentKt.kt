@@ -14,7 +14,7 @@ private fun LocalComment.toComment(): Comment {
         comment = comment,
         userID = userID,
         betCode = betCode,
-        date = Date(timePosted)
+        timePosted = Date(timePosted)
     )
 }
 
