@@ -78,7 +78,7 @@ fun MixedTipsUI(mixedTips: MixedTips, expanded: Boolean = true) {
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
-                        text = getDateForDateStamp(mixedTips.timestamp),
+                        text = mixedTips.timestamp.getDateForDateStamp(),
                         fontWeight = FontWeight.Normal
                     )
 

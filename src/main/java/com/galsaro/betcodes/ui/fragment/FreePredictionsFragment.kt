@@ -102,7 +102,7 @@ class FreePredictionsFragment : Hilt_FreePredictionsFragment() {
                         // Access is open only while a stored expiry exists and lies in the future,
                         // with 0 meaning no reward yet. Example: an expiry of 12:20 gives true at
                         // 12:05 and false at 12:25.
-                        val initialAccessState = prefManager.getAdsTime() != 0L && prefManager.getAdsTime() > Date().time
+                        val initialAccessState = prefManager.adsTime != 0L && prefManager.adsTime > Date().time
                         PredictionsScreen(predictionsState = predictionsState!!, initialAccessState )
                     }
                 }
@@ -172,7 +172,7 @@ class FreePredictionsFragment : Hilt_FreePredictionsFragment() {
                                         // Stored as epoch milliseconds, the same unit line 101
                                         // compares against. Example: a reward earned at 12:00
                                         // stores the millis for 12:20.
-                                        prefManager.setAdsTime(calendar.time.time)
+                                        prefManager.adsTime = calendar.time.time
                                         Timber.tag("ADMOB_BBB").d(calendar.time.toString())
                                     }
                                 }
@@ -209,6 +209,7 @@ class FreePredictionsFragment : Hilt_FreePredictionsFragment() {
                         // A blank template. Each header copy changes only the timestamp and
                         // isDateStamp.
                         val prediction = Prediction("", "", "", "", "", "", Date())
+                        dateStamp = 0L
                         predictionsState.data.forEach { p ->
                             when {
                                 (dateStamp == 0L) -> {
@@ -222,7 +223,7 @@ class FreePredictionsFragment : Hilt_FreePredictionsFragment() {
                                 }
                                 // A new day begins, so the tracked day moves to this item before
                                 // its header is added.
-                                !isSameDateAs(dateStamp, p.timestamp.time) -> {
+                                !dateStamp.isSameDateAs(p.timestamp.time) -> {
                                     dateStamp = p.timestamp.time
                                     preds.add(
                                         prediction.copy(

@@ -109,7 +109,7 @@ class MixedTipsFragment : Hilt_MixedTipsFragment() {
                         // The stored value is an expiry time in epoch milliseconds, and 0 means no
                         // reward was ever earned. Access holds only while that expiry is still in
                         // the future. It is read once per composition of this block.
-                        val vipAccess = prefManager.getAdsTime() != 0.toLong() && prefManager.getAdsTime() > Date().time
+                        val vipAccess = prefManager.adsTime != 0.toLong() && prefManager.adsTime > Date().time
                         // mixedTips must already hold a value when this first composes, because
                         // checkNotNull throws on null.
                         MixedTipsScreen(checkNotNull(mixedTipsState), vipAccess)
@@ -136,7 +136,7 @@ class MixedTipsFragment : Hilt_MixedTipsFragment() {
                 horizontalAlignment = Alignment.Start,
 
             ) {
-                PageHeader(title = "Mixed Tips", onDrawerLinkClicked = {})
+                PageHeader(title = "Mixed Tips", onIconClick = {})
 
                 when (mixedTipsState) {
                     is DataState.Loading -> {
@@ -157,7 +157,7 @@ class MixedTipsFragment : Hilt_MixedTipsFragment() {
 
                             LazyColumn {
                                 itemsIndexed(mixedTipsState.data) { index, item ->
-                                    MixedTipsUI(mixedTip = item)
+                                    MixedTipsUI(mixedTips = item)
                                 }
                             }
                         } else {
@@ -235,7 +235,7 @@ class MixedTipsFragment : Hilt_MixedTipsFragment() {
 
                                         // Persisting the expiry lets access survive leaving and
                                         // reopening the screen until that time passes.
-                                        prefManager.setAdsTime(cal.time.time)
+                                        prefManager.adsTime = cal.time.time
 
                                         Timber.tag("ADMOB_BBB").d(cal.time.toString())
 

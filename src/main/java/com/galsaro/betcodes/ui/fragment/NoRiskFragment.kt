@@ -135,7 +135,7 @@ class NoRiskFragment : Hilt_NoRiskFragment() {
                 PageHeader(
                     title = "Low Risk Games",
                     icon = Icons.Filled.Info,
-                    action = { showInfoDialog()}
+                    onIconClick = { showInfoDialog()}
                 )
                 when(predictionsState){
                     is DataState.Loading -> {
@@ -156,6 +156,7 @@ class NoRiskFragment : Hilt_NoRiskFragment() {
                         val datePrediction = Prediction("", "", "", "", "", "", Date())
 
                         // Insert a date header entry whenever the day changes
+                        dateStamp = 0L
                         for (prediction in predictionsState.data) {
                             // A dateStamp of 0 means no header has been emitted yet, so the first
                             // prediction always gets one.
