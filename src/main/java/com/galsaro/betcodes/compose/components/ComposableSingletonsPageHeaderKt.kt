@@ -12,7 +12,7 @@ internal object ComposableSingletonsPageHeaderKt {
     val lambda1: @Composable () -> Unit = {
         PageHeader(
             title = "Free Predictions",
-            imageVector = Icons.Filled.Info,
+            icon = Icons.Filled.Info,
         ) {}
     }
 }

@@ -34,7 +34,7 @@ fun DateStamp(timestamp: Date) {
         verticalAlignment = Alignment.Top
     ) {
         Text(
-            text = getDateForDateStamp(timestamp),
+            text = timestamp.getDateForDateStamp(),
             fontSize = 18.sp,
             fontWeight = FontWeight.Bold,
         )

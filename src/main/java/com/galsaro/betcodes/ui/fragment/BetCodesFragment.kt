@@ -116,8 +116,8 @@ class BetCodesFragment : Hilt_BetCodesFragment()  {
             horizontalAlignment = Alignment.Start
         ) {
             PageHeader(
-                text = "Bet Codes",
-                iComponent = Icons.Filled.AddCircle
+                title = "Bet Codes",
+                icon = Icons.Filled.AddCircle
             ) {
                 val directions = BetCodesFragmentDirections.toPostBetCode()
                 findNavController().safeNavigate(directions)
@@ -165,8 +165,7 @@ class BetCodesFragment : Hilt_BetCodesFragment()  {
                             // A header is added whenever the day differs from the last header's
                             // day, so this assumes codes arrive grouped by date. Codes from one
                             // day that are not adjacent each get their own header.
-                            if (!isSameDateAs(
-                                    dateStamp,
+                            if (!dateStamp.isSameDateAs(
                                     betCodesItem.code.timePosted.time
                                 )
                             ) {
@@ -212,7 +211,7 @@ class BetCodesFragment : Hilt_BetCodesFragment()  {
                                 // and 2, code 1 is gray and code 2 uses colorPredictionBackground.
                                 BetCodeUI(
                                     betCode,
-                                    modifier = Modifier.animateItemPlacement(),
+                                    modifier = Modifier.animateItem(),
                                     if (index % 2 == 0) colorPredictionBackground else Color.Gray.copy(
                                         alpha = 0.3f
                                     ),

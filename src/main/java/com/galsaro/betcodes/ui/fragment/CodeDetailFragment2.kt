@@ -46,7 +46,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.galsaro.betcodes.R
 import com.galsaro.betcodes.compose.components.CustomTextField
 import com.galsaro.betcodes.compose.components.PageHeader
@@ -80,18 +80,18 @@ class CodeDetailFragment2: Hilt_CodeDetailFragment2() {
     @Named("androidId")
     lateinit var androidId: String
 
-    private val args: CodeDetailFragment2Args by navArgs()
+    internal val args: CodeDetailFragment2Args by navArgs()
     /**
      * Built lazily because androidId is only injected after attach; reading mUser earlier fails on
-     * the uninitialised lateinit. Its dateJoined is fixed at first access.
+     * the uninitialised lateinit. Its lastOnline is fixed at first access.
      */
-    private val mUser: User by lazy {
+    internal val mUser: User by lazy {
         User(
             androidId,
-            isVip = false,
-            isWriter = false,
-            withAds = false,
-            dateJoined = Date()
+            isBlocked = false,
+            isLimited = false,
+            blockedPermanently = false,
+            lastOnline = Date()
         )
     }
 
@@ -157,7 +157,7 @@ class CodeDetailFragment2: Hilt_CodeDetailFragment2() {
             )
             setContent {
                 SureBetCodesTheme {
-                    CodeDetailFragmentContent(fragment = this@CodeDetailFragment2)
+                    CodeDetailFragmentContent(fragment = this@CodeDetailFragment2)()
                 }
             }
         }
@@ -186,8 +186,8 @@ class CodeDetailFragment2: Hilt_CodeDetailFragment2() {
 
         Column {
             PageHeader(
-                headerText = "Bet Code Detail",
-                navigationItem = {}
+                title = "Bet Code Detail",
+                onIconClick = {}
             )
             // Weight 1 makes this column take all space left over, which keeps the input row
             // pinned to the bottom.
@@ -205,13 +205,13 @@ class CodeDetailFragment2: Hilt_CodeDetailFragment2() {
                     )
                 } else {
                     BetCodeUI(
-                        code = code,
-                        betCodeUiSelected = betCodeUiSelected()
+                        betCode = code,
+                        onBetCodeClick = EmptyBetCodeAction
                     )
                 }
                 // Hide the code details while the keyboard is shown
                 AnimatedVisibility(!isKeyboardVisible.value) {
-                    animatedBetCode(code = code, fragment = this@CodeDetailFragment2)
+                    BetCodeActionRow(betCode = code, fragment = this@CodeDetailFragment2)
                 }
                 Text(
                     text = "Comments about this bet code",
@@ -233,7 +233,7 @@ class CodeDetailFragment2: Hilt_CodeDetailFragment2() {
                     // A constant key runs this once each time the non-empty branch enters
                     // composition; later changes to the list do not restart it.
                     LaunchedEffect(true) {
-                        commentsScroll(
+                        scrollToCommentEffect(
                             listState = listState,
                             localCommentList = localCommentList
                         )
@@ -243,7 +243,7 @@ class CodeDetailFragment2: Hilt_CodeDetailFragment2() {
                             .weight(1f),
                         state = listState
                     ) {
-                        commentItems(localCommentList)
+                        CommentListContent(localCommentList).invoke(this)
                     }
                 }
             }
@@ -259,10 +259,10 @@ class CodeDetailFragment2: Hilt_CodeDetailFragment2() {
                 CustomTextField(
                     value = commentStr,
                     onValueChange = {
-                        commentChangeHandler(
+                        CommentLengthHandler(
                             onCommentChanged = onCommentChanged,
                             focusManager = focusManager,
-                            totalChar = 120
+                            maxCommentLength = 120
                         )
                             .invoke(it)
                     },
@@ -272,10 +272,10 @@ class CodeDetailFragment2: Hilt_CodeDetailFragment2() {
                         fontSize = 16.sp
                     ),
                     placeholder = {
-                        commentPlaceholder(loggedInUser)
+                        CommentPlaceholderText(loggedInUser)()
                     },
                     supportingText = {
-                        commentCounter(commentStr, totalChar = 120)
+                        CommentCountText(commentStr, maxCommentLength = 120)()
                     },
                     maxLines = 4,
                     shape = RectangleShape,
@@ -290,13 +290,13 @@ class CodeDetailFragment2: Hilt_CodeDetailFragment2() {
                 // user.
                 Button(
                     onClick = {
-                        sendCommentClick(
+                        SendCommentAction(
                             loggedInUser = loggedInUser,
                             fragment = this@CodeDetailFragment2,
-                            code = code,
+                            betCode = code,
                             commentStr = commentStr,
                             onCommentChanged = onCommentChanged
-                        )
+                        ).invoke()
                     },
                     modifier = Modifier.padding(horizontal = 8.dp),
                     enabled = commentStr.trim().isNotEmpty() || loggedInUser.isLimited,
@@ -305,7 +305,7 @@ class CodeDetailFragment2: Hilt_CodeDetailFragment2() {
                         contentColor = if (isSystemInDarkTheme()) colorPrimary else Color.White
                     )
                 ) {
-                    sendButtonLabel(loggedInUser = loggedInUser)
+                    with(SendButtonText(loggedInUser = loggedInUser)) { invoke() }
                 }
             }
         }
@@ -336,7 +336,7 @@ class CodeDetailFragment2: Hilt_CodeDetailFragment2() {
      * once; on failure it is called again with false. Both hideKeyboard and this first call happen
      * even if the write later fails.
      */
-    private fun sendComment(
+    internal fun sendComment(
         commentStr: String,
         betCode: String,
         onSuccess: (Boolean) -> Unit
@@ -345,14 +345,14 @@ class CodeDetailFragment2: Hilt_CodeDetailFragment2() {
         onSuccess(true)
 
         val commentModel = CommentModel(
-            message = commentStr,
-            author = androidId,
-            subject = betCode
+            comment = commentStr,
+            userID = androidId,
+            betCode = betCode
         )
 
         Constants.codesReference.document(args.betId).collection("Comments")
             .document().set(commentModel)
-            .addOnSuccessListener(sendCommentCallback(onSuccess, fragment = this))
+            .addOnSuccessListener(SendCommentCallback(onSuccess, fragment = this))
             .addOnFailureListener{
                 onSuccess(false)
                 toast(it.localizedMessage)
@@ -383,7 +383,7 @@ class CodeDetailFragment2: Hilt_CodeDetailFragment2() {
         }
     }
 
-    private fun copyBetCode(betCode: String) {
+    internal fun copyBetCode(betCode: String) {
         val clipboard = requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // The first argument is only the clip's label; the copied text is betCode alone.
         val clip = ClipData.newPlainText("Sure Bet Codes", betCode)

@@ -14,7 +14,7 @@ class CommentListContent(
             count = localCommentList.size,
             key = null,
             contentType = { null },
-            itemContent = { localCommentList[it] }
+            itemContent = { CommentItemContent(localCommentList, it) }
         )
     }
 }

@@ -74,7 +74,7 @@ class EnterNameDialog : Hilt_EnterNameDialog(){
                         binding.editLayout.error = "You cannot have spaces, capital letters, or special characters in your username except underscore."
                         binding.btnContinue.isEnabled = false
                     }
-                    s.toString().length < 4 ->{
+                    s.toString().length < 5 ->{
                         binding.editLayout.error = "Username has to be at least 5 characters long."
                         binding.btnContinue.isEnabled = false
                     }

@@ -21,6 +21,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Button
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.FilterChipDefaults
@@ -29,6 +30,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -47,6 +49,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.fragment.findNavController
 import com.galsaro.betcodes.R
 import com.galsaro.betcodes.compose.components.CustomTextField
@@ -100,6 +103,13 @@ class PostBetCodeFragment : Hilt_PostBetCodeFragment() {
             }
         }
 
+    @Composable
+    fun postBetCodeContent() {
+        val postBetCodeViewModel: PostBetCodeViewModel = viewModel()
+        val bookmakers by postBetCodeViewModel.bookmakerPostList.observeAsState(emptyList())
+        PostBetCodeScreen(postBetCodeViewModel, bookmakers)
+    }
+
     @OptIn(ExperimentalLayoutApi::class)
     @Composable
     fun PostBetCodeScreen(
@@ -135,7 +145,7 @@ class PostBetCodeFragment : Hilt_PostBetCodeFragment() {
 
             CustomTextField(
                 value = betCodeStr,
-                onValueChange = { postBetCodeViewModel.betCodeChanged(it, focusManager) },
+                onValueChange = { postBetCodeViewModel.updateBetCodeText(it) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp),
@@ -206,7 +216,7 @@ class PostBetCodeFragment : Hilt_PostBetCodeFragment() {
 
             CustomTextField(
                 value = oddsStr,
-                onValueChange = { postBetCodeViewModel.oddsChanged(it, focusManager) },
+                onValueChange = { postBetCodeViewModel.updateOddsText(it) },
                 modifier = Modifier.fillMaxWidth().padding(16.dp),
                 textStyle = TextStyle(fontSize = 16.sp),
                 placeholder = {
@@ -249,6 +259,20 @@ class PostBetCodeFragment : Hilt_PostBetCodeFragment() {
             }
 
             Spacer(Modifier.height(16.dp))
+        }
+    }
+
+    // While the code is being written the button shows a spinner instead of its label.
+    @Composable
+    fun buttonContent(isSharing: Boolean) {
+        if (isSharing) {
+            CircularProgressIndicator(
+                modifier = Modifier.size(24.dp),
+                color = Color.White,
+                strokeWidth = 2.dp
+            )
+        } else {
+            Text(text = "Share Code", fontSize = 18.sp)
         }
     }
 
@@ -298,10 +322,10 @@ class PostBetCodeFragment : Hilt_PostBetCodeFragment() {
         val doc = Constants.codesReference.document()
         doc.set(
             BetCodeModel(
-                betCode = betCodeStr,
+                code = betCodeStr,
                 bookmaker = bookmakerStr,
                 odds = oddsStr,
-                android_id = androidId,
+                uid = androidId,
             )
         )
             .addOnSuccessListener {

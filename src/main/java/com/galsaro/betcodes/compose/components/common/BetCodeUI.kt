@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Comment
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
@@ -46,7 +46,7 @@ fun BetCodeUI(
 ) {
     // bounded = true keeps the ripple inside the row's bounds instead of spreading as a circle
     // beyond them.
-    val indication = rememberRipple(
+    val indication = ripple(
         bounded = true,
         color = colorResource(id = R.color.colorPrimary).copy(alpha = 0.5f)
     )
