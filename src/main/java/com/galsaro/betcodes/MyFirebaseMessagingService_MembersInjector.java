@@ -32,7 +32,6 @@ public final class MyFirebaseMessagingService_MembersInjector implements Members
   // Static so generated code can set the field directly, which requires androidId to be
   // non-private.
   @InjectedFieldSignature("com.galsaro.betcodes.MyFirebaseMessagingService.androidId")
-  @InjectedFieldSignature("com.galsaro.betcodes.MyFirebaseMessagingService.androidId")
   @Named("androidId")
   public static void injectAndroidId(MyFirebaseMessagingService instance, String androidId) {
     instance.androidId = androidId;
