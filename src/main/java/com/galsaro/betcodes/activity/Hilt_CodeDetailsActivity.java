@@ -12,7 +12,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base of CodeDetailsActivity (older screen). Injects it once, when its context first becomes available (before
+ * Base of CodeDetailsActivity. Injects it once, when its context first becomes available (before
  * onCreate), and hands its view models the Hilt factory.
  */
 public abstract class Hilt_CodeDetailsActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
