@@ -1,10 +1,12 @@
 package com.galsaro.betcodes.utils;
 
 import com.galsaro.betcodes.MyFirebaseMessagingService_GeneratedInjector;
+import com.galsaro.betcodes.activity.CodeDetailsActivity_GeneratedInjector;
 import com.galsaro.betcodes.activity.HomeActivity_GeneratedInjector;
 import com.galsaro.betcodes.di.AppModule;
 import com.galsaro.betcodes.di.LocalDatabaseModule;
 import com.galsaro.betcodes.di.RepositoryModule;
+import com.galsaro.betcodes.fragment.PostCodeFragment_GeneratedInjector;
 import com.galsaro.betcodes.ui.fragment.BetCodesFragment_GeneratedInjector;
 import com.galsaro.betcodes.ui.fragment.CodeDetailFragment2_GeneratedInjector;
 import com.galsaro.betcodes.ui.fragment.EnterNameDialog_GeneratedInjector;
@@ -124,6 +126,7 @@ public final class App_HiltComponents {
       }
   )
   public abstract static class ActivityC implements HomeActivity_GeneratedInjector,
+      CodeDetailsActivity_GeneratedInjector,
       ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
@@ -144,6 +147,7 @@ public final class App_HiltComponents {
       modules = ViewWithFragmentCBuilderModule.class
   )
   public abstract static class FragmentC implements BetCodesFragment_GeneratedInjector,
+      PostCodeFragment_GeneratedInjector,
       CodeDetailFragment2_GeneratedInjector,
       EnterNameDialog_GeneratedInjector,
       FragmentBlocked_GeneratedInjector,
