@@ -22,6 +22,7 @@ import com.galsaro.betcodes.R
 import com.galsaro.betcodes.databinding.ActivityHomeBinding
 import com.galsaro.betcodes.domain.model.User
 import com.galsaro.betcodes.model.UserModel
+import com.galsaro.betcodes.ui.fragment.EnterNameDialog
 import com.galsaro.betcodes.utils.App
 import com.galsaro.betcodes.utils.Constants
 import com.galsaro.betcodes.utils.PrefManager
@@ -305,6 +306,10 @@ class HomeActivity : Hilt_HomeActivity(), OnUserEarnedRewardListener {
             val currentDestinationId = navController.currentDestination?.id
             if (currentDestinationId == R.id.navigation_blocked || currentDestinationId == R.id.navigation_blocked_permanently)
                 navController.navigateUp()
+            if (!enterNameDialogAlreadyViewed && user.userName.isNullOrEmpty()) {
+                enterNameDialogAlreadyViewed = true
+                EnterNameDialog.newInstance().show(supportFragmentManager, "EnterNameDialog")
+            }
         }
     }
 
