@@ -1,0 +1,224 @@
+package com.galsaro.betcodes
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.galsaro.betcodes.activity.CodeDetailsActivity
+import com.galsaro.betcodes.activity.HomeActivity
+import com.galsaro.betcodes.activity.SettingsActivity
+import com.galsaro.betcodes.fragment.BetCodesFragment
+import com.galsaro.betcodes.fragment.BoTDFragment
+import com.galsaro.betcodes.fragment.EnterNameDialog
+import com.galsaro.betcodes.fragment.FreePredictionsFragment
+import com.galsaro.betcodes.fragment.HighlightsFragment
+import com.galsaro.betcodes.fragment.PremiumFragment
+import com.galsaro.betcodes.model.BetCodeModel
+import com.galsaro.betcodes.utils.App
+import com.galsaro.betcodes.utils.Constants
+import com.galsaro.betcodes.utils.PrefManager
+import com.galsaro.betcodes.viewmodels.MainViewModel
+import com.google.android.material.chip.ChipGroup
+import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.firebase.firestore.DocumentReference
+import java.io.File
+import java.util.Date
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class OlderScreensTest {
+    private val later = Date(4102444800000) // 2100: newer than the seed, so first in the lists
+
+    private fun View.texts(): List<String> = when {
+        visibility != View.VISIBLE -> emptyList()
+        this is TextView -> listOf(text.toString())
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    /** Launches HomeActivity, adds [fragment] over it and runs [block] with it. */
+    private fun <F : Fragment> withFragment(device: String, fragment: F, block: (HomeActivity, F) -> Unit) {
+        startHost(device)
+        ActivityScenario.launch(HomeActivity::class.java).use { s ->
+            s.onActivity { a ->
+                a.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+                a.settle()
+                block(a, fragment)
+            }
+        }
+    }
+
+    /** The document's fields as they are now (null when it does not exist). */
+    private fun doc(ref: DocumentReference): Map<String, Any?>? {
+        var data: Map<String, Any?>? = null
+        ref.addSnapshotListener { s, _ -> data = s?.data }.also { idle() }.remove()
+        return data
+    }
+
+    @Test
+    fun oldBetCodesShowAdminBadgeAndPostDialogPostsCodeWithShareLink() {
+        Constants.adminsRef.document("t7-admin").set(mapOf("adminId" to "t7-admin-uid"))
+        Constants.codesReference.document("t7-admin-code")
+            .set(BetCodeModel("T7ADMIN1", "1xBet", "3.10", "t7-admin-uid", timePosted = later))
+        idle()
+        withFragment("t7-codes", BetCodesFragment()) { a, f ->
+            val rows = f.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+            val row = (0 until rows.childCount).map { rows.getChildAt(it) }
+                .first { it.findViewById<TextView>(R.id.txtCode).text == "T7ADMIN1" }
+            assertEquals(View.VISIBLE, row.findViewById<View>(R.id.imgAdmin).visibility)
+            val other = (0 until rows.childCount).map { rows.getChildAt(it) }
+                .first { it.findViewById<TextView>(R.id.txtCode).text == "BW88431" }
+            assertEquals(View.GONE, other.findViewById<View>(R.id.imgAdmin).visibility)
+
+            ViewModelProvider(a)[MainViewModel::class.java].bookmakerPostList.add("Betway")
+            f.requireView().findViewById<View>(R.id.btnAdd).performClick()
+            a.settle()
+            val dialog = ShadowDialog.getLatestDialog()
+            dialog.findViewById<ChipGroup>(R.id.bookmakerGroup).getChildAt(0).performClick()
+            dialog.findViewById<EditText>(R.id.betCode).setText("T7POST99")
+            dialog.findViewById<EditText>(R.id.txtOdds).setText("5.5")
+            dialog.findViewById<View>(R.id.btnShare).performClick()
+            a.settle()
+
+            val posted = Constants.codesReference.whereEqualTo("code", "T7POST99").get().also { idle() }.result.documents.single().data!!
+            assertEquals("Betway", posted["bookmaker"])
+            assertEquals("t7-codes", posted["uid"])
+            assertTrue((posted["shareLink"] as String).startsWith("https://tipshare.example/codes/"))
+            assertFalse(dialog.isShowing)
+        }
+    }
+
+    @Test
+    fun codeDetailsListsCommentsSendsCopiesAndSharesResolvableLink() {
+        startHost("t7-details")
+        val bet = Constants.codesReference.document("t7-bet")
+        bet.set(BetCodeModel("T7CODE55", "Betway", "2.40", "t7-tipster", commentCount = 1, timePosted = later))
+        Constants.usersReference.document("t7-fan").set(mapOf("userName" to "T7Fan"))
+        bet.collection("Comments").document("c1").set(mapOf("comment" to "Nice", "userID" to "t7-fan", "timePosted" to Date()))
+        idle()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), CodeDetailsActivity::class.java)
+            .putExtra("bet_id", "t7-bet").putExtra("betInfo", BetCodeModel("T7CODE55", "Betway", "2.40", "t7-tipster", timePosted = later))
+        ActivityScenario.launch<CodeDetailsActivity>(intent).use { s ->
+            s.onActivity { a ->
+                assertTrue(a.screenText().containsAll(listOf("T7CODE55", "T7Fan", "Nice")))
+
+                a.binding.edtComment.setText("  Thanks!  ")
+                a.binding.btnDone.performClick()
+                a.settle()
+                assertTrue(a.screenText().containsAll(listOf("You", "Thanks!")))
+                assertEquals(2L, (doc(bet)!!["commentCount"] as Number).toLong())
+
+                a.binding.btnCopyCode.performClick()
+                val clip = (a.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+                assertEquals("T7CODE55", clip.getItemAt(0).text)
+
+                a.binding.btnShareCode.performClick()
+                a.settle()
+                val chooser = shadowOf(a).nextStartedActivity
+                val link = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
+                val opened = FirebaseDynamicLinks.instance.getDynamicLink(Intent(Intent.ACTION_VIEW, Uri.parse(link))).result
+                assertEquals("https://links.example/bet-codes/t7-bet", opened!!.link.toString())
+            }
+        }
+    }
+
+    @Test
+    fun oldBotdAndPredictionsListTheirCollections() {
+        withFragment("t7-botd", BoTDFragment()) { _, f ->
+            assertTrue(f.requireView().texts().containsAll(listOf("Inter vs Lecce", "Home win")))
+        }
+        withFragment("t7-predictions", FreePredictionsFragment()) { _, f ->
+            assertTrue(f.requireView().texts().containsAll(listOf("Arsenal vs Chelsea", "Sevilla vs Betis")))
+        }
+    }
+
+    @Test
+    fun oldHighlightsLoadTheThumbnail() {
+        val file = File.createTempFile("t7-thumb", ".png")
+        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        Constants.highlightsRef.document("t7-h").set(mapOf("title" to "T7 clip", "runtime" to "1:00",
+            "thumbnail" to Uri.fromFile(file).toString(), "visible" to true, "timestamp" to later))
+        idle()
+        withFragment("t7-highlights", HighlightsFragment()) { a, f ->
+            val rows = f.requireView().findViewById<ViewGroup>(R.id.recyclerView)
+            val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { "T7 clip" in it.texts() }
+            repeat(20) { if (row.findViewById<ImageView>(R.id.imgThumbnail).drawable == null) { Thread.sleep(50); a.settle() } }
+            assertNotNull(row.findViewById<ImageView>(R.id.imgThumbnail).drawable)
+            assertFalse("Hidden clip" in f.requireView().texts())
+        }
+    }
+
+    @Test
+    fun oldNameDialogRefusesTakenName() {
+        Constants.usersReference.document("t7-taker").set(mapOf("userName" to "T7Taken"))
+        idle()
+        startHost("t7-name2")
+        ActivityScenario.launch(HomeActivity::class.java).use { s ->
+            s.onActivity { a ->
+                val d = EnterNameDialog.newInstance().also { it.show(a.supportFragmentManager, "name") }
+                a.settle()
+                val layout = d.requireView().findViewById<TextInputLayout>(R.id.editLayout)
+                layout.editText!!.setText("T7Taken")
+                d.requireView().findViewById<View>(R.id.btnUpdate).performClick()
+                a.settle()
+                assertEquals("this username has already been chosen", layout.error)
+                assertNull(doc(Constants.usersReference.document("t7-name2"))!!["userName"])
+
+                layout.editText!!.setText("T7Free")
+                d.requireView().findViewById<View>(R.id.btnUpdate).performClick()
+                a.settle()
+                assertEquals("T7Free", doc(Constants.usersReference.document("t7-name2"))!!["userName"])
+            }
+        }
+    }
+
+    @Test
+    fun settingsStoresThemeThatAppAppliesOnNextStart() {
+        startHost("t7-settings")
+        ActivityScenario.launch(SettingsActivity::class.java).use { s ->
+            s.onActivity { a -> a.click("Dark") }
+        }
+        val app = ApplicationProvider.getApplicationContext<App>()
+        assertEquals(2, PrefManager(app).theme)
+        app.onCreate()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+    }
+
+    @Test
+    fun premiumShowsUnpaidUserBothPayLayoutsAndPaymentsLeaveUnpaid() {
+        withFragment("t7-premium", PremiumFragment()) { a, f ->
+            val v = f.requireView()
+            assertEquals(View.VISIBLE, v.findViewById<View>(R.id.subscribeLayout).visibility)
+            assertEquals(View.VISIBLE, v.findViewById<View>(R.id.payStackLayout).visibility)
+            assertEquals(View.GONE, v.findViewById<View>(R.id.constraintLayout).visibility)
+
+            v.findViewById<View>(R.id.btnPay).performClick()
+            v.findViewById<View>(R.id.btnPayStack).performClick()
+            a.settle()
+            assertEquals(View.VISIBLE, v.findViewById<View>(R.id.subscribeLayout).visibility)
+            assertNull(doc(Constants.subscribersRef.document("t7-premium")))
+        }
+    }
+}
