@@ -84,12 +84,10 @@ class OlderScreensTest {
         idle()
         withFragment("t7-codes", BetCodesFragment()) { a, f ->
             val rows = f.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
-            val row = (0 until rows.childCount).map { rows.getChildAt(it) }
-                .first { it.findViewById<TextView>(R.id.txtCode).text == "T7ADMIN1" }
-            assertEquals(View.VISIBLE, row.findViewById<View>(R.id.imgAdmin).visibility)
-            val other = (0 until rows.childCount).map { rows.getChildAt(it) }
-                .first { it.findViewById<TextView>(R.id.txtCode).text == "BW88431" }
-            assertEquals(View.GONE, other.findViewById<View>(R.id.imgAdmin).visibility)
+            val (admin, others) = (0 until rows.childCount).map { rows.getChildAt(it) }
+                .partition { it.findViewById<TextView>(R.id.uid).text == "t7-admin-uid" }
+            assertEquals(View.VISIBLE, admin.single().findViewById<View>(R.id.imgAdmin).visibility)
+            assertEquals(View.GONE, others.first().findViewById<View>(R.id.imgAdmin).visibility)
 
             ViewModelProvider(a)[MainViewModel::class.java].bookmakerPostList.add("Betway")
             f.requireView().findViewById<View>(R.id.btnAdd).performClick()
