@@ -25,14 +25,17 @@ import com.galsaro.betcodes.fragment.FreePredictionsFragment
 import com.galsaro.betcodes.fragment.HighlightsFragment
 import com.galsaro.betcodes.fragment.PremiumFragment
 import com.galsaro.betcodes.model.BetCodeModel
+import com.galsaro.betcodes.model.SubscribedStatus
 import com.galsaro.betcodes.utils.App
 import com.galsaro.betcodes.utils.Constants
 import com.galsaro.betcodes.utils.PrefManager
 import com.galsaro.betcodes.viewmodels.MainViewModel
+import com.galsaro.betcodes.viewmodels.SubscriptionViewModel
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.firestore.DocumentReference
+import com.google.firebase.firestore.FirebaseFirestore
 import java.io.File
 import java.util.Date
 import org.junit.Assert.assertEquals
@@ -206,17 +209,23 @@ class OlderScreensTest {
 
     @Test
     fun premiumShowsUnpaidUserBothPayLayoutsAndPaymentsLeaveUnpaid() {
+        val update = FirebaseFirestore.getInstance().collection("Settings").document("update")
+        update.update("showAlternatePayMethod", true)
         withFragment("t7-premium", PremiumFragment()) { a, f ->
             val v = f.requireView()
+            assertEquals(View.GONE, v.findViewById<View>(R.id.progressBar5).visibility)
             assertEquals(View.VISIBLE, v.findViewById<View>(R.id.subscribeLayout).visibility)
             assertEquals(View.VISIBLE, v.findViewById<View>(R.id.payStackLayout).visibility)
             assertEquals(View.GONE, v.findViewById<View>(R.id.constraintLayout).visibility)
+            assertTrue(v.findViewById<View>(R.id.btnPayStack).isEnabled)
 
             v.findViewById<View>(R.id.btnPay).performClick()
             v.findViewById<View>(R.id.btnPayStack).performClick()
             a.settle()
-            assertEquals(View.VISIBLE, v.findViewById<View>(R.id.subscribeLayout).visibility)
+            assertEquals(SubscribedStatus(firstTime = true), ViewModelProvider(a)[SubscriptionViewModel::class.java].subscribedStatus.value)
+            assertEquals(View.VISIBLE, v.findViewById<View>(R.id.payStackLayout).visibility)
             assertNull(doc(Constants.subscribersRef.document("t7-premium")))
         }
+        update.update("showAlternatePayMethod", false)
     }
 }
