@@ -43,7 +43,7 @@ class DataLayerTest {
     @Test
     fun betCodesNewestFirstAndTabsLoadThenSucceed() = home("t3-codes") { a ->
         Constants.codesReference.document("t3-new")
-            .set(BetCodeModel("T3CODE", "Betway", "2.10", "t3-codes", timePosted = Date(4102444800000L)))
+            .set(BetCodeModel("T3CODE", "Betway", "2.10", "t3-codes", timePosted = Date()))
         idle()
         val vm = ViewModelProvider(a)[BetCodesViewModel::class.java]
         val tips = mutableListOf<DataState<List<MixedTips>>>()

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class OlderScreensTest {
-    private val later = Date(4102444800000) // 2100: newer than the seed, so first in the lists
+    private val later get() = Date() // now: newer than the seed, so first in the lists
 
     private fun View.texts(): List<String> = when {
         visibility != View.VISIBLE -> emptyList()
