@@ -57,11 +57,11 @@ class BetCodesTest {
     @Test
     fun nativeAdRowsWhenRemoteConfigFlagIsOn() {
         startHost("codes-ads")
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("show_native_ads_in_bet_codes_screen" to true)); idle()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("show_native_ads_in_bet_codes_screen" to true)).let { while (!it.isComplete) idle() }
         ActivityScenario.launch(HomeActivity::class.java).use { s ->
             s.onActivity { a -> assertTrue(a.screenText().toString(), a.screenText().containsAll(listOf("Ad", "Open"))) }
         }
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("show_native_ads_in_bet_codes_screen" to false)); idle()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("show_native_ads_in_bet_codes_screen" to false)).let { while (!it.isComplete) idle() }
     }
 
     @Test

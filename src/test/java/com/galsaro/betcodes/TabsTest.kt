@@ -92,10 +92,10 @@ class TabsTest {
     /** Job 12: with the remote flag off, Predictions lists at once though adsTime is past. */
     @Test
     fun predictionsOpenWithoutFlag() = openTab("t6-pred-off", R.id.navigation_predictions, 0L, {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("limit_free_predictions_with_rewarded_ad" to false)); idle()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("limit_free_predictions_with_rewarded_ad" to false)).let { while (!it.isComplete) idle() }
     }) { a ->
         val text = a.screenText()
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults); idle()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults).let { while (!it.isComplete) idle() }
         assertFalse(text.toString(), "Watch Video" in text)
         assertTrue(text.toString(), "Arsenal vs Chelsea" in text)
     }
