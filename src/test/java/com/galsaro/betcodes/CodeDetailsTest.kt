@@ -4,10 +4,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.widget.Button
 import android.widget.CheckBox
-import android.view.View
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.findNavController
@@ -27,25 +23,10 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 class CodeDetailsTest {
 
-    private fun HomeActivity.nodes(): List<SemanticsNode> {
-        settle()
-        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-        val roots = mutableListOf<View>(window.decorView)
-        val out = mutableListOf<SemanticsNode>()
-        while (roots.isNotEmpty()) {
-            val v = roots.removeAt(0)
-            if (v.visibility != View.VISIBLE) continue
-            if (v is ViewRootForTest) out += v.semanticsOwner.unmergedRootSemanticsNode.all()
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) roots += v.getChildAt(i)
-        }
-        return out
-    }
-
     /** Whether the clickable element around the text [text] is enabled. */
     private fun HomeActivity.enabled(text: String): Boolean {
-        var node: SemanticsNode? = nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { t -> t.text } == text }
-        while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        return node.config.getOrNull(SemanticsProperties.Disabled) == null
+        val node = semantics().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { t -> t.text } == text }
+        return node.clickable().config.getOrNull(SemanticsProperties.Disabled) == null
     }
 
     private fun docs(col: CollectionReference) = col.get().also { idle() }.result.documents.map { it.id to it.data!! }
@@ -127,10 +108,8 @@ class CodeDetailsTest {
     fun reportHidesCommentAndBlocksAuthor() {
         Constants.usersReference.document("fan1").set(mapOf("id" to "fan1", "userName" to "Fanny")); idle()
         open("details-report", "code1") { a ->
-            var flag: SemanticsNode? = a.nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Report comment") }
-            while (flag!!.config.getOrNull(SemanticsActions.OnClick) == null) flag = flag.parent
-            flag.config[SemanticsActions.OnClick].action!!.invoke()
-            a.settle()
+            a.semantics().first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Report comment") }
+                .clickable().click(a)
             val dialog = a.supportFragmentManager.findFragmentByTag("report") as ReportCommentFragment
             val box = dialog.requireView().findViewById<CheckBox>(R.id.checkBox)
             assertEquals("Block Fanny", box.text.toString())

@@ -50,8 +50,22 @@ private fun SemanticsNode.nodes(): Sequence<SemanticsNode> = sequence {
     children.forEach { yieldAll(it.nodes()) }
 }
 
-private fun Activity.semantics() = window.decorView.views().filterIsInstance<ViewRootForTest>()
-    .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.nodes() }
+/** The Compose elements of the settled screen, for elements that [click] can't find by their text. */
+fun Activity.semantics(): List<SemanticsNode> = settle().let { window.decorView.views() }
+    .filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.nodes() }.toList()
+
+/** The element itself or the nearest one around it that can be clicked. */
+fun SemanticsNode.clickable(): SemanticsNode {
+    var node: SemanticsNode? = this
+    while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+    return node
+}
+
+/** Clicks this Compose element, then settles the screen. */
+fun SemanticsNode.click(activity: Activity) {
+    config[SemanticsActions.OnClick].action!!.invoke()
+    activity.settle()
+}
 
 private fun SemanticsNode.text(): String? =
     (config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
@@ -80,16 +94,11 @@ fun Activity.click(text: String) {
     window.decorView.views().filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }?.let {
         it.performClick(); settle(); return
     }
-    settle()
-    var node: SemanticsNode? = semantics().first { it.text() == text }
-    while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-    node!!.config[SemanticsActions.OnClick].action!!.invoke()
-    settle()
+    semantics().first { it.text() == text }.clickable().click(this)
 }
 
 /** Types [text] into the [index]th Compose text field. */
 fun Activity.type(text: String, index: Int = 0) {
-    settle()
     semantics().filter { it.config.getOrNull(SemanticsActions.SetText) != null }.elementAt(index)
         .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
     settle()

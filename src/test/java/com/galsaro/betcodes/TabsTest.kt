@@ -2,10 +2,7 @@ package com.galsaro.betcodes
 
 import android.app.Dialog
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.findNavController
@@ -42,17 +39,9 @@ class TabsTest {
     }
 
     /** Clicks the [index]th clickable Compose element that shows no text (the header and arrow icons). */
-    private fun HomeActivity.clickIcon(index: Int = 0) {
-        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-        settle()
-        val roots = mutableListOf<ViewRootForTest>()
-        fun find(v: View) { if (v is ViewRootForTest) roots += v; if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i)) }
-        find(window.decorView)
-        roots.flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
-            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null }
-            .elementAt(index).config[SemanticsActions.OnClick].action!!.invoke()
-        settle()
-    }
+    private fun HomeActivity.clickIcon(index: Int = 0) = semantics()
+        .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null }
+        .elementAt(index).click(this)
 
     private fun assertDialogShows(text: String) {
         val d: Dialog = ShadowDialog.getLatestDialog()
