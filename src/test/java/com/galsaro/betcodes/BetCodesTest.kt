@@ -1,10 +1,6 @@
 package com.galsaro.betcodes
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.findNavController
@@ -34,15 +30,10 @@ class BetCodesTest {
     }
 
     /** Clicks the header's icon: the clickable element with an empty content description. */
-    private fun HomeActivity.clickHeaderIcon() {
-        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-        fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
-        window.decorView.all().filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
-            .first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
-                (listOf(n) + n.children).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        settle()
-    }
+    private fun HomeActivity.clickHeaderIcon() = semantics()
+        .first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
+            (listOf(n) + n.children).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") } }
+        .click(this)
 
     @Test
     fun listsCodesNewestFirstWithADateRowPerDay() = launch("codes-list") { a ->
@@ -57,6 +48,8 @@ class BetCodesTest {
     @Test
     fun nativeAdRowsWhenRemoteConfigFlagIsOn() {
         startHost("codes-ads")
+        // A first start lets the app apply its XML defaults, which would otherwise race the override.
+        ActivityScenario.launch(HomeActivity::class.java).use { it.onActivity { a -> a.settle() } }
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("show_native_ads_in_bet_codes_screen" to true)).let { while (!it.isComplete) idle() }
         ActivityScenario.launch(HomeActivity::class.java).use { s ->
             s.onActivity { a -> assertTrue(a.screenText().toString(), a.screenText().containsAll(listOf("Ad", "Open"))) }
