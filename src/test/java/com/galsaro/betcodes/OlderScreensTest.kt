@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
+import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -23,14 +24,15 @@ import com.galsaro.betcodes.fragment.BoTDFragment
 import com.galsaro.betcodes.fragment.EnterNameDialog
 import com.galsaro.betcodes.fragment.FreePredictionsFragment
 import com.galsaro.betcodes.fragment.HighlightsFragment
+import com.galsaro.betcodes.fragment.PostCodeDialog
 import com.galsaro.betcodes.fragment.PremiumFragment
 import com.galsaro.betcodes.model.BetCodeModel
 import com.galsaro.betcodes.model.SubscribedStatus
 import com.galsaro.betcodes.utils.App
 import com.galsaro.betcodes.utils.Constants
 import com.galsaro.betcodes.utils.PrefManager
-import com.galsaro.betcodes.viewmodels.MainViewModel
 import com.galsaro.betcodes.viewmodels.SubscriptionViewModel
+import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
@@ -48,6 +50,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class OlderScreensTest {
@@ -72,6 +75,9 @@ class OlderScreensTest {
         }
     }
 
+    /** The chip that the app made for [name] from remote config "bookmakers". */
+    private fun ChipGroup.chip(name: String) = children.single { (it as Chip).text == name }
+
     /** The document's fields as they are now (null when it does not exist). */
     private fun doc(ref: DocumentReference): Map<String, Any?>? {
         var data: Map<String, Any?>? = null
@@ -92,11 +98,10 @@ class OlderScreensTest {
             assertEquals(View.VISIBLE, admin.single().findViewById<View>(R.id.imgAdmin).visibility)
             assertEquals(View.GONE, others.first().findViewById<View>(R.id.imgAdmin).visibility)
 
-            ViewModelProvider(a)[MainViewModel::class.java].bookmakerPostList.add("Betway")
             f.requireView().findViewById<View>(R.id.btnAdd).performClick()
             a.settle()
             val dialog = ShadowDialog.getLatestDialog()
-            dialog.findViewById<ChipGroup>(R.id.bookmakerGroup).getChildAt(0).performClick()
+            dialog.findViewById<ChipGroup>(R.id.bookmakerGroup).chip("Betway").performClick()
             dialog.findViewById<EditText>(R.id.betCode).setText("T7POST99")
             dialog.findViewById<EditText>(R.id.txtOdds).setText("5.5")
             dialog.findViewById<View>(R.id.btnShare).performClick()
@@ -108,6 +113,22 @@ class OlderScreensTest {
             assertTrue((posted["shareLink"] as String).startsWith("https://tipshare.example/codes/"))
             assertFalse(dialog.isShowing)
         }
+    }
+
+    /** PostCodeDialog: with no chip checked its own check answers; the checked chip's name is posted. */
+    @Test
+    fun postCodeDialogPostsUnderCheckedBookmaker() = withFragment("t10-dialog", PostCodeDialog.newInstance()) { a, f ->
+        val view = f.requireView()
+        view.findViewById<EditText>(R.id.betCode).setText("T10DLG01")
+        view.findViewById<EditText>(R.id.txtOdds).setText("2.5")
+        view.findViewById<View>(R.id.btnShare).performClick()
+        assertEquals("Please fill all the fields ...", ShadowToast.getTextOfLatestToast())
+
+        view.findViewById<ChipGroup>(R.id.bookmakerGroup).chip("22Bet").performClick()
+        view.findViewById<View>(R.id.btnShare).performClick()
+        a.settle()
+        val posted = Constants.codesReference.whereEqualTo("code", "T10DLG01").get().also { idle() }.result.documents.single().data!!
+        assertEquals("22Bet", posted["bookmaker"])
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.galsaro.betcodes.model.BetCodeModel
 import com.galsaro.betcodes.utils.Constants
 import com.galsaro.betcodes.viewmodels.MainViewModel
 import com.google.android.gms.tasks.Task
+import com.google.android.material.chip.Chip
 import com.google.firebase.dynamiclinks.ShortDynamicLink
 import com.google.firebase.dynamiclinks.ktx.androidParameters
 import com.google.firebase.dynamiclinks.ktx.dynamicLinks
@@ -73,6 +74,11 @@ class PostCodeDialog : DialogFragment() {
             android.R.layout.simple_dropdown_item_1line,
             bookmakersList
         )
+        bookmakersList.forEach {
+            val chip = layoutInflater.inflate(R.layout.chip, binding.bookmakerGroup, false) as Chip
+            chip.text = it
+            binding.bookmakerGroup.addView(chip)
+        }
 
         binding.btnShare.setOnClickListener {
             shareCode()
@@ -82,7 +88,9 @@ class PostCodeDialog : DialogFragment() {
     private fun shareCode() {
 
         val bCode = binding.betCode.text.toString().trim()
-        val bookmaker = binding.bookmakerGroup.checkedChipId.toString().trim()
+        // The checked chip's name; empty when none is checked.
+        val bookmaker = binding.bookmakerGroup.findViewById<Chip>(binding.bookmakerGroup.checkedChipId)
+            ?.text?.toString().orEmpty().trim()
         val odds = binding.txtOdds.text.toString().trim()
 
         // Each field is trimmed first, so whitespace-only input counts as empty and only shows the

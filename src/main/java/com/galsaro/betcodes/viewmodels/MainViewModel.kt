@@ -7,11 +7,15 @@ import androidx.lifecycle.viewModelScope
 import com.galsaro.betcodes.NavState
 import com.galsaro.betcodes.model.AdminId
 import com.galsaro.betcodes.model.AppUpdate
+import com.galsaro.betcodes.model.Bookmaker
 import com.galsaro.betcodes.model.Subscriber
 import com.galsaro.betcodes.model.UserModel
 import com.galsaro.betcodes.utils.Constants
+import com.google.common.reflect.TypeToken
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.Gson
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import javax.inject.Named
@@ -21,7 +25,8 @@ import timber.log.Timber
 
 @HiltViewModel
 class MainViewModel @Inject constructor(
-    @Named("androidId") val androidId: String
+    @Named("androidId") val androidId: String,
+    private val remoteConfig: FirebaseRemoteConfig
 ) : ViewModel() {
     private val _navState = MutableLiveData<NavState>()
     val navState:LiveData<NavState> = _navState
@@ -33,7 +38,15 @@ class MainViewModel @Inject constructor(
     var isCodeDetailsOpened: Boolean = false
 
     val appUpdate = MutableLiveData<AppUpdate>()
-    val bookmakerPostList = mutableListOf<String>()
+    /**
+     * The bookmakers' names from remote config "bookmakers", the JSON list of Bookmaker that
+     * PostBetCodeViewModel reads. Read on first use: the provider sets the defaults asynchronously.
+     */
+    val bookmakerPostList: List<String> by lazy {
+        val type = object : TypeToken<List<Bookmaker>>() {}.type
+        val bookmakers: List<Bookmaker> = Gson().fromJson(remoteConfig.getValue("bookmakers").asString(), type)
+        bookmakers.map { it.name }
+    }
     val adminList = mutableListOf<String>()
 
     /**
