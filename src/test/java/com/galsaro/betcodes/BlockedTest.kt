@@ -3,6 +3,7 @@ package com.galsaro.betcodes
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import androidx.test.core.app.ActivityScenario
@@ -14,6 +15,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -63,6 +65,20 @@ class BlockedTest {
         a.settle()
         assertFalse(a.isFinishing)
         assertEquals(R.id.navigation_betCodes, a.destination())
+    }
+
+    /** Job 15: back (which closes the app) while the rewarded ad loads shows no ad and keeps the block. */
+    @Test
+    fun backBeforeAdLoadsShowsNoAd() {
+        startHost("t15-back")
+        Constants.usersReference.document("t15-back").set(UserModel("t15-back", isBlocked = true)); idle()
+        val c = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        c.get().settle()
+        c.get().findViewById<View>(R.id.btnWatchVideo).performClick()
+        c.get().onBackPressedDispatcher.onBackPressed()
+        c.pause().stop().destroy()
+        idle()
+        assertEquals(true, field("t15-back", "blocked"))
     }
 
     /** Jobs 2, 16: the permanently-blocked screen shows and copies the id and opens email, Telegram and WhatsApp. */

@@ -2,6 +2,7 @@ package com.galsaro.betcodes
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.view.ViewTreeObserver
 import android.widget.Button
 import android.widget.CheckBox
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -120,6 +121,20 @@ class CodeDetailsTest {
             val blocked = doc(Constants.usersReference, "details-report")["blockedUsers"]
             assertEquals(listOf("fan1"), blocked)
         }
+    }
+
+    /** Leaving code details takes its keyboard listener off the window. */
+    @Test
+    fun leavingDetailsRemovesKeyboardListener() = open("details-leave", "code2") { a ->
+        val listeners = ViewTreeObserver::class.java.getDeclaredField("mOnGlobalLayoutListeners").apply { isAccessible = true }
+        fun count() = listeners.get(a.window.decorView.viewTreeObserver)
+            ?.let { it.javaClass.getDeclaredMethod("size").apply { isAccessible = true }.invoke(it) as Int } ?: 0
+        val nav = a.findNavController(R.id.nav_host_fragment)
+        nav.popBackStack(); a.settle()
+        val left = count()
+        nav.navigate(MobileNavigationDirections.homeToCodeDetails("code2", null)); a.settle()
+        nav.popBackStack(); a.settle()
+        assertEquals(left, count())
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.galsaro.betcodes.viewmodels.BetCodesViewModel
 import com.galsaro.betcodes.viewmodels.CodeDetailsViewModel
 import com.galsaro.betcodes.viewmodels.PostBetCodeViewModel
 import com.galsaro.betcodes.viewmodels.UserViewModel
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -63,6 +64,22 @@ class DataLayerTest {
         assertTrue(predictions.any { it.id == "p2" && it.tip == "BTTS" && it.status == "PENDING" })
         val lowRisk = (vm.noRiskGames.value as DataState.Success).data
         assertTrue(lowRisk.any { it.id == "b1" && it.game == "Inter vs Lecce" })
+    }
+
+    /** A cleared BetCodesViewModel stops listening for remote-config updates. */
+    @Test
+    fun clearedBetCodesViewModelStopsConfigUpdates() {
+        startHost("t15-config")
+        fun updateListeners(): Int {
+            val handler = FirebaseRemoteConfig::class.java.getDeclaredField("configRealtimeHandler")
+                .apply { isAccessible = true }.get(FirebaseRemoteConfig.getInstance())
+            return (handler.javaClass.getDeclaredField("listeners").apply { isAccessible = true }.get(handler) as Set<*>).size
+        }
+        val before = updateListeners()
+        ActivityScenario.launch(HomeActivity::class.java).use { s ->
+            s.onActivity { a -> ViewModelProvider(a)[BetCodesViewModel::class.java]; assertTrue(updateListeners() > before) }
+        }
+        assertEquals(before, updateListeners())
     }
 
     @Test

@@ -47,6 +47,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -129,6 +130,60 @@ class OlderScreensTest {
         a.settle()
         val posted = Constants.codesReference.whereEqualTo("code", "T10DLG01").get().also { idle() }.result.documents.single().data!!
         assertEquals("22Bet", posted["bookmaker"])
+    }
+
+    /** PostCodeDialog closed before the code is written: the code still gets its share link. */
+    @Test
+    fun postCodeDialogClosedBeforeWriteStillLinksCode() = withFragment("t14-dialog", PostCodeDialog.newInstance()) { a, f ->
+        val view = f.requireView()
+        view.findViewById<EditText>(R.id.betCode).setText("T14DLG01")
+        view.findViewById<EditText>(R.id.txtOdds).setText("2.5")
+        view.findViewById<ChipGroup>(R.id.bookmakerGroup).chip("22Bet").performClick()
+        view.findViewById<View>(R.id.btnShare).performClick()
+        f.dismiss()
+        a.settle()
+        val posted = Constants.codesReference.whereEqualTo("code", "T14DLG01").get().also { idle() }.result.documents.single().data!!
+        assertTrue((posted["shareLink"] as String).startsWith("https://portal.example/links/"))
+    }
+
+    /** Old blocked screen left while its rewarded ad loads: the ad isn't shown and the block stays. */
+    @Test
+    fun oldBlockedLeftBeforeAdLoadsShowsNoAd() {
+        Constants.usersReference.document("t14-blocked").set(mapOf("id" to "t14-blocked", "userName" to "b", "blocked" to true)); idle()
+        withFragment("t14-blocked", com.galsaro.betcodes.fragment.FragmentBlocked()) { a, f ->
+            f.requireView().findViewById<View>(R.id.btnWatchVideo).performClick()
+            a.supportFragmentManager.beginTransaction().remove(f).commitNow()
+            a.settle()
+            assertEquals(true, doc(Constants.usersReference.document("t14-blocked"))!!["blocked"])
+        }
+    }
+
+    /** Restarts keep one listener each for the bet, its comments and each row; a new intent's parcel replaces the bet shown. */
+    @Test
+    fun codeDetailsRestartsKeepListenersAndNewIntentShowsItsBet() {
+        startHost("t14-details")
+        val bet = Constants.codesReference.document("t14-bet")
+        bet.set(BetCodeModel("T14CODE1", "Betway", "2.40", "t14-tipster", timePosted = later))
+        Constants.usersReference.document("t14-fan").set(mapOf("userName" to "T14Fan"))
+        bet.collection("Comments").document("c1").set(mapOf("comment" to "Nice", "userID" to "t14-fan", "timePosted" to Date()))
+        idle()
+        val listeners = FirebaseFirestore::class.java.getDeclaredField("listeners").apply { isAccessible = true }
+        fun listening() = (listeners.get(FirebaseFirestore.getInstance()) as List<*>).size
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        val c = Robolectric.buildActivity(CodeDetailsActivity::class.java, Intent(app, CodeDetailsActivity::class.java).putExtra("bet_id", "t14-bet")).setup()
+        c.get().settle()
+        val opened = listening()
+        repeat(2) { c.pause().stop().restart().resume(); c.get().settle() }
+        assertEquals(opened, listening())
+        assertTrue(c.get().screenText().containsAll(listOf("T14CODE1", "T14Fan", "Nice")))
+
+        c.newIntent(Intent(app, CodeDetailsActivity::class.java).putExtra("bet_id", "code1")
+            .putExtra("betInfo", BetCodeModel("T14NEW22", "1xBet", "3.30", "t14-other", timePosted = later)))
+        c.get().settle()
+        bet.update("odds", "9.99")
+        c.get().settle()
+        assertEquals(listOf("T14NEW22", "3.30"), listOf(c.get().binding.txtCode.text.toString(), c.get().binding.txtOdds.text.toString()))
+        c.pause().stop().destroy()
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.findNavController
 import androidx.test.core.app.ActivityScenario
 import com.galsaro.betcodes.activity.HomeActivity
@@ -18,6 +19,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
@@ -66,6 +68,21 @@ class TabsTest {
         assertTrue(text.toString(), text.containsAll(listOf("Low Risk Games", "Serie A", "Inter vs Lecce", "Home win", "N/A")))
         a.clickIcon()
         assertDialogShows("Low risk games are picked")
+    }
+
+    /** Job 13: closing the app while the rewarded ad loads shows no ad and grants no access. */
+    @Test
+    fun lowRiskClosedBeforeAdLoadsGrantsNothing() {
+        startHost("t15-lowrisk-closed")
+        val c = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val a = c.get()
+        PrefManager(a).adsTime = 0L
+        a.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_botd
+        a.semantics().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { t -> t.text } == "Watch Video" }
+            .clickable().config[SemanticsActions.OnClick].action!!.invoke()
+        c.pause().stop().destroy()
+        idle()
+        assertEquals(0L, PrefManager(a).adsTime)
     }
 
     /** Job 12: with the remote flag on, Predictions is gated; the ad shows PREDICTIONS; the info dialog opens. */
@@ -125,5 +142,17 @@ class TabsTest {
         val text = a.screenText()
         assertFalse(text.toString(), "Hidden clip" in text)
         assertTrue(text.toString(), text.indexOf("Newest clip") in 0 until text.indexOf("Arsenal 2-1 Chelsea"))
+    }
+
+    /** Job 17: the highlights list comes back when the user returns to the app. */
+    @Test
+    fun highlightsListAgainAfterReturnToApp() {
+        startHost("t15-high-return")
+        ActivityScenario.launch(HomeActivity::class.java).use { s ->
+            s.onActivity { a -> a.settle(); a.findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_highlights) }
+            s.moveToState(Lifecycle.State.CREATED)
+            s.moveToState(Lifecycle.State.RESUMED)
+            s.onActivity { a -> assertTrue(a.screenText().toString(), "Arsenal 2-1 Chelsea" in a.screenText()) }
+        }
     }
 }

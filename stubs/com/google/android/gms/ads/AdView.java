@@ -46,4 +46,9 @@ public class AdView extends FrameLayout {
             addView(placeholder, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         });
     }
+
+    /** Drops the placeholder. */
+    public void destroy() {
+        removeAllViews();
+    }
 }

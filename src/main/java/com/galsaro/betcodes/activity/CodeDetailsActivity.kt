@@ -194,6 +194,7 @@ class CodeDetailsActivity : Hilt_CodeDetailsActivity() {
 
     override fun onDestroy() {
         codesDetailsListener?.remove()
+        adView.destroy()
         super.onDestroy()
     }
 
@@ -308,6 +309,7 @@ class CodeDetailsActivity : Hilt_CodeDetailsActivity() {
                 binding.progressBar3.visibility = GONE
                 // Error
                 Timber.d(it.localizedMessage)
+                Toast.makeText(this, it.localizedMessage, Toast.LENGTH_SHORT).show()
             }
     }
 
@@ -325,8 +327,11 @@ class CodeDetailsActivity : Hilt_CodeDetailsActivity() {
     }
 
     private fun getBetDetails() {
+        // The previous bet's listener is removed first, so each start or new intent keeps one.
+        codesDetailsListener?.remove()
         if (betInfo == null) {
-            // The listener reruns on every change to the bet document until onDestroy removes it.
+            // The listener reruns on every change to the bet document until the next call or
+            // onDestroy removes it.
             codesDetailsListener = codesReference.document(betID).addSnapshotListener { snapshot, e ->
                 if (e != null) {
                     Timber.w("Listen failed.: " + e.localizedMessage)
@@ -391,6 +396,26 @@ class CodeDetailsActivity : Hilt_CodeDetailsActivity() {
         }
 
         getBetDetails()
+        // A screen in front gets no onStart after a new intent, so a parcel is shown here, as
+        // onStart shows it.
+        betInfo?.apply {
+            betCode = code
+            mShareLink = shareLink
+            binding.txtBookmaker.text = bookmaker
+            binding.txtCode.text = code
+            binding.txtOdds.text = odds
+            binding.date.text = setDate((timePosted ?: Date()).time)
+            binding.btnViewSlip.visibility = if (baseUrl.isNullOrEmpty()) GONE else VISIBLE
+            binding.btnViewSlip.setOnClickListener {
+                if (!baseUrl.isNullOrEmpty()) {
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(baseUrl!!.replace("THECODE", code.toString(), false))))
+                    } catch (e: Exception) {
+                        Timber.d(e.localizedMessage)
+                    }
+                }
+            }
+        }
         val commentsQuery = codesReference.document(betID).collection("Comments")
             .orderBy("timePosted", Query.Direction.ASCENDING)
         val options = FirestoreRecyclerOptions.Builder<Comment>()
@@ -407,12 +432,18 @@ class CodeDetailsActivity : Hilt_CodeDetailsActivity() {
         val commentsQuery = codesReference.document(betID).collection("Comments")
             .orderBy("timePosted", Query.Direction.ASCENDING)
         // With a lifecycle owner the adapter starts and stops listening with the activity, so no
-        // manual startListening or stopListening is needed.
+        // manual startListening or stopListening is needed. Each start builds a new adapter, so the
+        // previous one, stopped already, is taken off the lifecycle and never listens again.
+        if (::adapter.isInitialized) lifecycle.removeObserver(adapter)
         options = FirestoreRecyclerOptions.Builder<Comment>()
             .setLifecycleOwner(this)
             .setQuery(commentsQuery, Comment::class.java)
             .build()
         adapter = object : FirestoreRecyclerAdapter<Comment, CommentHolder>(options) {
+            // The library empties its items on stop without telling the list, so the list is told
+            // here; else the items that come back on start leave the list inconsistent and crash.
+            override fun stopListening() { super.stopListening(); notifyDataSetChanged() }
+
             override fun onCreateViewHolder(
                 parent: ViewGroup,
                 viewType: Int
@@ -430,6 +461,9 @@ class CodeDetailsActivity : Hilt_CodeDetailsActivity() {
                 val id = snapshots.getSnapshot(position).id
                 holder.bind(model, id)
             }
+
+            // A row that is recycled, or dropped with this adapter, stops watching its user.
+            override fun onViewRecycled(holder: CommentHolder) = holder.unbind()
         }
         binding.recyclerView.adapter = adapter
         scrollRecyclerView()
@@ -488,7 +522,15 @@ class CodeDetailsActivity : Hilt_CodeDetailsActivity() {
     }
 
     inner class CommentHolder(private val binding: ItemCommentBinding) : RecyclerView.ViewHolder(binding.root) {
+        // The user listener of the comment this row shows; a rebind or recycle removes it.
+        private var userListener: ListenerRegistration? = null
+
+        fun unbind() {
+            userListener?.remove()
+        }
+
         fun bind(item: Comment, id: String) = with(binding) {
+            unbind()
             val postDate = DateUtils.getRelativeTimeSpanString(
                 (item.timePosted ?: Date()).time,
                 System.currentTimeMillis(),
@@ -505,7 +547,7 @@ class CodeDetailsActivity : Hilt_CodeDetailsActivity() {
                 if (this == androidId) {
                     binding.name.text = "You"
                 } else {
-                    Constants.usersReference.document(this).addSnapshotListener { snapshot, e ->
+                    userListener = Constants.usersReference.document(this).addSnapshotListener { snapshot, e ->
                         if (e != null) {
                             Timber.d(e.localizedMessage)
                             return@addSnapshotListener

@@ -99,7 +99,6 @@ class HomeActivity : Hilt_HomeActivity(), OnUserEarnedRewardListener {
         processNotification(intent)
 
         FirebaseMessaging.getInstance().subscribeToTopic("NewBetCodes")
-        FirebaseMessaging.getInstance().subscribeToTopic(androidId)
         if (!TextUtils.isEmpty(androidId)) FirebaseMessaging.getInstance().subscribeToTopic(androidId)
 
         // Init Google AdMob
@@ -247,6 +246,7 @@ class HomeActivity : Hilt_HomeActivity(), OnUserEarnedRewardListener {
         // Marking the app as just launched before teardown makes the next start behave like a
         // fresh launch.
         App.appJustLaunched = true
+        adView?.destroy()
         super.onDestroy()
     }
 

@@ -87,6 +87,10 @@ class BetCodesFragment : Fragment() {
         ).build()
 
         adapter = object : FirestoreRecyclerAdapter<BetCodeModel, BetCodeViewHolder>(options) {
+            // The library empties its items on stop without telling the list, so the list is told
+            // here; else the items that come back on start leave the list inconsistent and crash.
+            override fun stopListening() { super.stopListening(); notifyDataSetChanged() }
+
             override fun onCreateViewHolder(
                 parent: ViewGroup,
                 viewType: Int
@@ -109,21 +113,15 @@ class BetCodesFragment : Fragment() {
                 )
             }
 
+            // Hidden once the first result arrives, an empty one too.
             override fun onDataChanged() {
-                if (itemCount > 0) {
-                    binding.progressBar.visibility = View.GONE
-                }
+                binding.progressBar.visibility = View.GONE
             }
 
         }
         val recyclerView: RecyclerView = binding.recyclerView
         recyclerView.adapter = adapter
         recyclerView.itemAnimator = DefaultItemAnimator()
-        recyclerView.addItemDecoration(
-            DividerItemDecoration(
-                requireActivity(), DividerItemDecoration.VERTICAL
-            )
-        )
         return recyclerView
     }
 
@@ -217,6 +215,8 @@ class BetCodesFragment : Fragment() {
                 return
             }
             dialogBinding.progressBar2.visibility = View.VISIBLE
+            // Off until the post fails, so a second tap can't post the code twice.
+            dialogBinding.btnShare.isEnabled = false
             val document = codesReference.document()
             document.set(BetCodeModel(betCode, bookmaker, odds, mainViewModel.androidId)).addOnSuccessListener {
                 generateLink(document, bookmaker, odds)
@@ -225,6 +225,9 @@ class BetCodesFragment : Fragment() {
                 FirebaseMessaging.getInstance().subscribeToTopic(document.id)
             }.addOnFailureListener {
                 Timber.d(it.localizedMessage)
+                dialogBinding.progressBar2.visibility = View.GONE
+                dialogBinding.btnShare.isEnabled = true
+                dialogBinding.root.context.toast(it.localizedMessage ?: "")
             }
 
             return

@@ -61,6 +61,10 @@ class BoTDFragment : Fragment() {
             .build()
 
         adapter = object : FirestoreRecyclerAdapter<PredictionsModel, BoTDHolder>(options) {
+            // The library empties its items on stop without telling the list, so the list is told
+            // here; else the items that come back on start leave the list inconsistent and crash.
+            override fun stopListening() { super.stopListening(); notifyDataSetChanged() }
+
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BoTDHolder {
                 // This local binding is the row's, and it shadows the fragment's field inside this
                 // method.
@@ -72,13 +76,10 @@ class BoTDFragment : Fragment() {
                 holder.bind(model)
             }
 
-            // The progress bar is hidden only once at least one item has arrived; an empty result
-            // leaves it visible.
+            // The progress bar is hidden once the first result arrives, an empty one too.
             override fun onDataChanged() {
                 super.onDataChanged()
-                if (itemCount > 0) {
-                    binding.progressBar.visibility = View.GONE
-                }
+                binding.progressBar.visibility = View.GONE
             }
         }
 
@@ -105,8 +106,7 @@ class BoTDFragment : Fragment() {
     inner class BoTDHolder (private val binding: ItemBotdBinding): RecyclerView.ViewHolder(binding.root) {
 
         /**
-         * When status is null, bind returns null and sets no colour, so the row keeps the
-         * background from its previous binding.
+         * A null status counts as unknown, so a recycled row never keeps its previous colour.
          */
         fun bind(prediction: PredictionsModel): Unit? {
             binding.apply {
@@ -119,7 +119,7 @@ class BoTDFragment : Fragment() {
             }
 
             // Unknown statuses fall back to the pending colour
-            return prediction.status?.run {
+            return (prediction.status ?: "").run {
                 when {
                     // The true argument ignores case, so "won" and "Won" also match.
                     equals("WON", true) -> {

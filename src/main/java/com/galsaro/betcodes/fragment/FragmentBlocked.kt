@@ -67,7 +67,8 @@ class FragmentBlocked : Fragment() {
                 if (mRewardedAd == null) {
                     Timber.d("The rewarded ad wasn't ready yet.")
                 } else {
-                    mRewardedAd?.show(requireActivity(), OnUserEarnedRewardListener { rewardItem ->
+                    // Not shown once the user has left this screen.
+                    mRewardedAd?.show(activity ?: return, OnUserEarnedRewardListener { rewardItem ->
                         // Handle the reward.
                         Timber.d( "User earned the reward.")
 

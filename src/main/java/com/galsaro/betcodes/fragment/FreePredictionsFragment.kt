@@ -63,14 +63,17 @@ class FreePredictionsFragment : Fragment() {
             ).build()
 
         adapter = object : FirestoreRecyclerAdapter<PredictionsModel, TipHolder>(options) {
+            // The library empties its items on stop without telling the list, so the list is told
+            // here; else the items that come back on start leave the list inconsistent and crash.
+            override fun stopListening() { super.stopListening(); notifyDataSetChanged() }
+
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TipHolder {
                 val itemBinding = ItemBotdBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 return TipHolder(itemBinding)
             }
             override fun onBindViewHolder( holder: TipHolder, position: Int, model: PredictionsModel,) { holder.bind(model) }
-            // The progress bar hides only once at least one item exists; an empty result leaves it
-            // showing.
-            override fun onDataChanged() { super.onDataChanged(); if (itemCount > 0) binding.progressBar.visibility = View.GONE }
+            // The progress bar hides once the first result arrives, an empty one too.
+            override fun onDataChanged() { super.onDataChanged(); binding.progressBar.visibility = View.GONE }
         }
 
         // Inside run, adapter means the RecyclerView property, so the qualified this supplies the
@@ -88,9 +91,9 @@ class FreePredictionsFragment : Fragment() {
             txtStatus.text = prediction.status
             txtDate.text = Constants.convertISOTimeToDate(prediction.timestamp.toString())
 
-            // A null status skips colouring. Matching ignores case, and any unrecognised value
-            // gets the same colour as PENDING.
-            prediction.status?.let {
+            // Matching ignores case, and any unrecognised value, null too, gets the same colour as
+            // PENDING, so a recycled row never keeps its previous colour.
+            (prediction.status ?: "").let {
                 when {
                     // context is the fragment's, so !! throws if a row binds while the fragment is
                     // detached.

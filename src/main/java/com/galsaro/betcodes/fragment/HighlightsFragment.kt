@@ -54,13 +54,17 @@ class HighlightsFragment : Fragment() {
             ).build()
 
         adapter = object : FirestoreRecyclerAdapter<Highlight, HighlightsHolder>(options) {
+            // The library empties its items on stop without telling the list, so the list is told
+            // here; else the items that come back on start leave the list inconsistent and crash.
+            override fun stopListening() { super.stopListening(); notifyDataSetChanged() }
+
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HighlightsHolder {
                 val binding = ItemHighlightsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 return HighlightsHolder(binding)
             }
             override fun onBindViewHolder(holder: HighlightsHolder, position: Int, model: Highlight,) { holder.bind(model) }
-            // Hides the progress bar once items exist; with no visible highlights it stays shown.
-            override fun onDataChanged() { if (itemCount > 0) binding.progressBar.visibility = View.GONE }
+            // Hides the progress bar once the first result arrives, with no visible highlights too.
+            override fun onDataChanged() { binding.progressBar.visibility = View.GONE }
         }
 
         binding.recyclerView.run { adapter = this@HighlightsFragment.adapter}

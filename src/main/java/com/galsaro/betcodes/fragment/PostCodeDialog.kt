@@ -98,6 +98,8 @@ class PostCodeDialog : DialogFragment() {
         if (bCode.isNotEmpty() && bookmaker.isNotEmpty() && odds.isNotEmpty()) {
 
             binding.progressBar2.visibility = View.VISIBLE
+            // Off until the post fails, so a second tap can't post the code twice.
+            binding.btnShare.isEnabled = false
             // document() with no path assigns a new auto id locally, so the id is known before the
             // write and reused for the topic and the link.
             val codesReference = Constants.codesReference.document()
@@ -124,6 +126,9 @@ class PostCodeDialog : DialogFragment() {
                 }.addOnFailureListener {
 
                     Timber.d(it.localizedMessage)
+                    binding.progressBar2.visibility = View.GONE
+                    binding.btnShare.isEnabled = true
+                    Toast.makeText(binding.root.context, it.localizedMessage, Toast.LENGTH_SHORT).show()
 
                 }
         } else {
@@ -142,8 +147,9 @@ class PostCodeDialog : DialogFragment() {
             // The deep link ends in the document id so the opening app can locate the posted code.
             link = (Uri.parse("https://portal.example/items/${ref.id}"))
             domainUriPrefix = "https://portal.example/links"
-            // Open links with this app on Android
-            androidParameters(requireActivity().packageName) { minimumVersion = -1 }
+            // Open links with this app on Android. The view's context, since the dialog may be
+            // closed before the post completes.
+            androidParameters(binding.root.context.packageName) { minimumVersion = -1 }
             socialMetaTagParameters {
                 title = "Free $bookmaker Code"
                 description = "Take a look at this $odds odds bet code from Sure Bet Codes App."
@@ -156,7 +162,7 @@ class PostCodeDialog : DialogFragment() {
             val shortLink = shortDynamicLink.shortLink
             binding.progressBar2.visibility = View.GONE
             dismiss()
-            Toast.makeText(requireActivity(), "Thank you for sharing ...", Toast.LENGTH_SHORT).show()
+            Toast.makeText(binding.root.context, "Thank you for sharing ...", Toast.LENGTH_SHORT).show()
             binding.betCode.setText("")
             binding.bookmakerGroup.clearCheck()
             binding.txtOdds.setText("")
@@ -168,6 +174,7 @@ class PostCodeDialog : DialogFragment() {
 
             binding.progressBar2.visibility = View.GONE
             Timber.d(it.localizedMessage)
+            Toast.makeText(binding.root.context, it.localizedMessage, Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -161,6 +161,10 @@ class PremiumFragment : Fragment(), CheckoutResultListener {
             .build()
 
         adapter = object:FirestoreRecyclerAdapter<Premium, PremiumViewHolder>(options) {
+            // The library empties its items on stop without telling the list, so the list is told
+            // here; else the items that come back on start leave the list inconsistent and crash.
+            override fun stopListening() { super.stopListening(); notifyDataSetChanged() }
+
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int):PremiumViewHolder {
                 val binding = ItemPremiumBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 return PremiumViewHolder(binding)

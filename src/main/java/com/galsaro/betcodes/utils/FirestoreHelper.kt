@@ -2,7 +2,6 @@ package com.galsaro.betcodes.utils
 
 import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.QuerySnapshot
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -13,9 +12,9 @@ fun CollectionReference.getQuerySnapshotFlow():Flow<QuerySnapshot?>{
     return callbackFlow {
         val listenerRegistration = this@getQuerySnapshotFlow.addSnapshotListener { querySnapshot, firestoreException ->
             if(firestoreException != null) {
-                // An error fails the flow with the exception as its cause, so collectors see an
-                // exception and get no more snapshots.
-                cancel(message = "error fetching collection data at path - $path", cause = firestoreException)
+                // An error fails the flow with the exception, so collectors' error handlers see it
+                // and get no more snapshots.
+                close(firestoreException)
                 return@addSnapshotListener
             }
 

@@ -9,8 +9,8 @@ import java.util.WeakHashMap
 
 object KeyboardUtils {
 
-    // One listener per window: a composable calls this on every recomposition, so a newer call
-    // replaces the listener it added before instead of piling them up.
+    // One listener per window: a screen calls this on every start, so a newer call replaces the
+    // listener it added before instead of piling them up.
     private val listeners = WeakHashMap<View, ViewTreeObserver.OnGlobalLayoutListener>()
 
     /**
@@ -30,5 +30,11 @@ object KeyboardUtils {
         }
         listeners.put(root, layoutListener)?.let { root.viewTreeObserver.removeOnGlobalLayoutListener(it) }
         root.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+    }
+
+    /** Removes the listener that addKeyboardToggleListener added to the activity's window. */
+    fun removeKeyboardToggleListener(activity: Activity) {
+        val root: View = activity.window.decorView
+        listeners.remove(root)?.let { root.viewTreeObserver.removeOnGlobalLayoutListener(it) }
     }
 }

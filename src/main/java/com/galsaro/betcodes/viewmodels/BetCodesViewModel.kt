@@ -20,6 +20,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.firebase.remoteconfig.ConfigUpdateListener
+import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -54,6 +55,8 @@ class BetCodesViewModel @Inject constructor(
     private val _mixedTips: MutableLiveData<DataState<List<MixedTips>>> = MutableLiveData(DataState.loading())
 
     private var position = AD_START_POSITION
+    // Removed in onCleared, so the app-wide config no longer holds this view model.
+    private var configUpdateRegistration: ConfigUpdateListenerRegistration? = null
 
     val betCodes: LiveData<List<BetCode>> = _betCodes
     val predictions: LiveData<DataState<List<Prediction>>> = _predictions
@@ -151,7 +154,7 @@ class BetCodesViewModel @Inject constructor(
     }
 
     private fun listenForRealtimeConfigUpdates() {
-        remoteConfig.addOnConfigUpdateListener(object : ConfigUpdateListener {
+        configUpdateRegistration = remoteConfig.addOnConfigUpdateListener(object : ConfigUpdateListener {
             override fun onUpdate(configUpdate: ConfigUpdate) {
                 Timber.tag("REMOTE_CONFIG").d("Updated keys: ${configUpdate.updatedKeys}")
                 // Fetched values stay pending until activated, so getBoolean reads made after this
@@ -197,6 +200,12 @@ class BetCodesViewModel @Inject constructor(
             .onEach { mixedTips ->
                 _mixedTips.postValue(mixedTips)
             }.launchIn(this)
+    }
+
+    override fun onCleared() {
+        configUpdateRegistration?.remove()
+        _nativeAds.value?.forEach { it.destroy() }
+        super.onCleared()
     }
 
     companion object {

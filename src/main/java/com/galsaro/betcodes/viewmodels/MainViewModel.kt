@@ -12,6 +12,7 @@ import com.galsaro.betcodes.model.Subscriber
 import com.galsaro.betcodes.model.UserModel
 import com.galsaro.betcodes.utils.Constants
 import com.google.common.reflect.TypeToken
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -36,6 +37,9 @@ class MainViewModel @Inject constructor(
     }
 
     var isCodeDetailsOpened: Boolean = false
+
+    // This view model's Firestore listeners, removed in onCleared.
+    private val registrations = mutableListOf<ListenerRegistration>()
 
     val appUpdate = MutableLiveData<AppUpdate>()
     /**
@@ -62,10 +66,10 @@ class MainViewModel @Inject constructor(
             val docRef = Firebase.firestore.collection(
                 "Settings"
             ).document("update")
-            // The registration is not kept, so the listener outlives this coroutine and delivers
-            // every later change. The catch covers only errors thrown while registering. Listen
-            // errors arrive as exception.
-            docRef.addSnapshotListener { snapshot, exception ->
+            // The listener outlives this coroutine and delivers every later change until
+            // onCleared. The catch covers only errors thrown while registering. Listen errors
+            // arrive as exception.
+            registrations += docRef.addSnapshotListener { snapshot, exception ->
                 if (exception != null) {
                     Timber.w("Listen failed: ${exception.localizedMessage}")
                     return@addSnapshotListener
@@ -106,7 +110,7 @@ class MainViewModel @Inject constructor(
      * This user's document (older screens); a missing document posts nothing.
      */
     val userDetails: LiveData<UserModel> = MutableLiveData<UserModel>().also { details ->
-        Constants.usersReference.document(androidId).addSnapshotListener { snapshot, _ ->
+        registrations += Constants.usersReference.document(androidId).addSnapshotListener { snapshot, _ ->
             snapshot?.toObject(UserModel::class.java)?.let { details.postValue(it) }
         }
     }
@@ -115,8 +119,13 @@ class MainViewModel @Inject constructor(
      * This user's Paystack subscription (PremiumFragment); null when there is none.
      */
     val subscriptionsStatus: LiveData<Subscriber?> = MutableLiveData<Subscriber?>().also { status ->
-        Constants.subscribersRef.document(androidId).addSnapshotListener { snapshot, _ ->
+        registrations += Constants.subscribersRef.document(androidId).addSnapshotListener { snapshot, _ ->
             status.postValue(snapshot?.toObject(Subscriber::class.java))
         }
+    }
+
+    override fun onCleared() {
+        registrations.forEach { it.remove() }
+        super.onCleared()
     }
 }

@@ -7,4 +7,7 @@ import android.graphics.drawable.Drawable
 
 class NativeAd(val headline: String?, val callToAction: String?, val icon: Image?, val starRating: Double?) {
     class Image(val drawable: Drawable?)
+
+    /** A placeholder holds no native resources, so there is nothing to release. */
+    fun destroy() {}
 }

@@ -7,6 +7,7 @@ import android.widget.RatingBar
 import android.widget.TextView
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -56,6 +57,10 @@ fun MyNativeAdView(
     // on every recomposition.
     LaunchedEffect(Unit) {
         adLoader.loadAd(AdRequest.Builder().build())
+    }
+    // The loaded ad is destroyed when this composable leaves the composition.
+    DisposableEffect(Unit) {
+        onDispose { nativeAdFlow.value?.destroy() }
     }
     // Before an ad arrives, the layout is inflated and its asset views are registered, but no ad
     // is attached to it.

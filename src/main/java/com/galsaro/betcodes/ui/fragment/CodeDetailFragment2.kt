@@ -30,6 +30,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
@@ -177,9 +178,14 @@ class CodeDetailFragment2: Hilt_CodeDetailFragment2() {
 
 
         // Keyboard visibility drives the AnimatedVisibility below, so the bet code collapses while
-        // typing and leaves room for the comment list.
-        KeyboardUtils.addKeyboardToggleListener(requireActivity()) { isVisible ->
-            isKeyboardVisible.value = isVisible
+        // typing and leaves room for the comment list. Added once, and removed when this screen
+        // leaves the composition.
+        val hostActivity = requireActivity()
+        DisposableEffect(hostActivity) {
+            KeyboardUtils.addKeyboardToggleListener(hostActivity) { isVisible ->
+                isKeyboardVisible.value = isVisible
+            }
+            onDispose { KeyboardUtils.removeKeyboardToggleListener(hostActivity) }
         }
 
         val listState = rememberLazyListState()
@@ -325,7 +331,8 @@ class CodeDetailFragment2: Hilt_CodeDetailFragment2() {
             },
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = 4.dp)
+                .padding(top = 4.dp),
+            onRelease = { it.destroy() }
         )
     }
 

@@ -122,7 +122,8 @@ class FragmentBlocked : Hilt_FragmentBlocked() {
                     binding.progressBar.visibility = View.GONE
                     binding.btnWatchVideo.isEnabled = true
                     if (mRewardedAd != null) {
-                        val activityContext: Activity = requireActivity()
+                        // Not shown once the user has left this screen.
+                        val activityContext: Activity = activity ?: return
                         mRewardedAd?.show(activityContext, OnUserEarnedRewardListener() { rewardItem ->
                             Timber.d(
                                 "User earned the reward."

@@ -23,6 +23,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
@@ -163,7 +164,8 @@ class FreePredictionsFragment : Hilt_FreePredictionsFragment() {
                                     Timber.tag("ADMOB_BBB").d("Ad was loaded.")
                                     // This block runs only when the user earns the reward. Closing
                                     // the ad early grants no access.
-                                    ad.show(requireActivity()) {
+                                    // Not shown once the user has left this screen.
+                                    ad.show(activity ?: return) {
                                         // Reward earned: grant temporary access and remember when it expires
                                         hasLimitedVipAccess.value = true
                                         // The expiry is the current time plus 20 minutes.
@@ -256,7 +258,8 @@ class FreePredictionsFragment : Hilt_FreePredictionsFragment() {
                         }
                     }
                     is DataState.Failed -> {
-                        toast("Failed to load bet codes")
+                        // Once per failure, not on every recomposition.
+                        LaunchedEffect(predictionsState) { toast("Failed to load bet codes") }
                     }
                     is DataState.Loading -> {
                         Box(

@@ -59,6 +59,10 @@ class HighlightsFragment : Fragment() {
                 .build()
 
         adapter = object : FirestoreRecyclerAdapter<Highlight, HighlightsHolder>(options) {
+            // The library empties its items on stop without telling the list, so the list is told
+            // here; else the items that come back on start leave the list inconsistent and crash.
+            override fun stopListening() { super.stopListening(); notifyDataSetChanged() }
+
 
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HighlightsHolder {
                 val binding = ItemHighlightsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -69,11 +73,9 @@ class HighlightsFragment : Fragment() {
                 holder.bind(model)
             }
 
-            // The progress bar is hidden only once items arrive. An empty result leaves it
-            // showing.
+            // The progress bar is hidden once the first result arrives, an empty one too.
             override fun onDataChanged() {
-                if(itemCount > 0)
-                    binding.progressBar.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
             }
 
         }

@@ -20,6 +20,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -175,7 +176,8 @@ class MixedTipsFragment : Hilt_MixedTipsFragment() {
 
                     is DataState.Failed -> {
                         // The Failed state only shows a toast, and no list or retry is drawn.
-                        toast("Failed to load bet codes")
+                        // Once per failure, not on every recomposition.
+                        LaunchedEffect(mixedTipsState) { toast("Failed to load bet codes") }
                     }
                     else -> {}
                 }
@@ -223,7 +225,8 @@ class MixedTipsFragment : Hilt_MixedTipsFragment() {
                                     // The ad is shown as soon as it loads. Access is granted only
                                     // inside the reward listener, so closing the ad early grants
                                     // nothing.
-                                    ad.show(requireActivity(), OnUserEarnedRewardListener { rewardItem ->
+                                    // Not shown once the user has left this screen.
+                                    ad.show(activity ?: return, OnUserEarnedRewardListener { rewardItem ->
                                         hasLimitedVipAccess = true
 
                                         val cal = Calendar.getInstance() // creates calendar

@@ -23,6 +23,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.livedata.observeAsState
@@ -147,7 +148,8 @@ class NoRiskFragment : Hilt_NoRiskFragment() {
                         }
                     }
                     is DataState.Failed -> {
-                        toast("Failed to load bet codes")
+                        // Once per failure, not on every recomposition.
+                        LaunchedEffect(predictionsState) { toast("Failed to load bet codes") }
                     }
                     is DataState.Success -> {
                         val betCodes = arrayListOf<Prediction>()
@@ -254,7 +256,8 @@ class NoRiskFragment : Hilt_NoRiskFragment() {
                                     // This lambda is the reward callback. It runs only once the
                                     // user has earned the reward, not merely when the ad is shown,
                                     // so access is granted only after the video is finished.
-                                    ad.show(requireActivity()) {
+                                    // Not shown once the user has left this screen.
+                                    ad.show(activity ?: return) {
                                         isPremium.value = true
 
                                         // The expiry is the current time plus 20 minutes, in epoch
