@@ -125,16 +125,21 @@ class CodeDetailsTest {
 
     /** Leaving code details takes its keyboard listener off the window. */
     @Test
-    fun leavingDetailsRemovesKeyboardListener() = open("details-leave", "code2") { a ->
-        val listeners = ViewTreeObserver::class.java.getDeclaredField("mOnGlobalLayoutListeners").apply { isAccessible = true }
-        fun count() = listeners.get(a.window.decorView.viewTreeObserver)
-            ?.let { it.javaClass.getDeclaredMethod("size").apply { isAccessible = true }.invoke(it) as Int } ?: 0
-        val nav = a.findNavController(R.id.nav_host_fragment)
-        nav.popBackStack(); a.settle()
-        val left = count()
-        nav.navigate(MobileNavigationDirections.homeToCodeDetails("code2", null)); a.settle()
-        nav.popBackStack(); a.settle()
-        assertEquals(left, count())
+    fun leavingDetailsRemovesKeyboardListener() {
+        startHost("details-leave")
+        ActivityScenario.launch(HomeActivity::class.java).use { s ->
+            s.onActivity { a ->
+                val listeners = ViewTreeObserver::class.java.getDeclaredField("mOnGlobalLayoutListeners").apply { isAccessible = true }
+                fun count() = listeners.get(a.window.decorView.viewTreeObserver)
+                    ?.let { it.javaClass.getDeclaredMethod("size").apply { isAccessible = true }.invoke(it) as Int } ?: 0
+                a.settle()
+                val before = count()
+                val nav = a.findNavController(R.id.nav_host_fragment)
+                nav.navigate(MobileNavigationDirections.homeToCodeDetails("code2", null)); a.settle()
+                nav.popBackStack(); a.settle()
+                assertEquals(before, count())
+            }
+        }
     }
 
     @Test
