@@ -33,7 +33,7 @@ class BlockedTest {
 
     private fun HomeActivity.destination() = findNavController(R.id.nav_host_fragment).currentDestination?.id
 
-    /** Jobs 2, 15: a blocked user gets the blocked screen; the rewarded ad lifts the block and the tabs return. */
+    /** A blocked user gets the blocked screen; the rewarded ad lifts the block and the tabs return. */
     @Test
     fun blockedWatchVideoLiftsBlock() = launchAs(UserModel("t6-blocked", isBlocked = true)) { a ->
         assertEquals(R.id.navigation_blocked, a.destination())
@@ -44,14 +44,14 @@ class BlockedTest {
         assertEquals(R.id.navigation_betCodes, a.destination())
     }
 
-    /** Job 15: back on the blocked screen finishes the app when popToId is -1. */
+    /** Back on the blocked screen finishes the app when popToId is -1. */
     @Test
     fun blockedBackFinishes() = launchAs(UserModel("t6-blocked-back", isBlocked = true)) { a ->
         a.onBackPressedDispatcher.onBackPressed()
         assertTrue(a.isFinishing)
     }
 
-    /** Job 15: a limited user's screen says restricted; the ad lifts `limited`; back from it pops. */
+    /** A limited user's screen says restricted; the ad lifts `limited`; back from it pops. */
     @Test
     fun limitedWatchVideoLiftsRestriction() = launchAs(UserModel("t6-limited", isLimited = true)) { a ->
         val nav = a.findNavController(R.id.nav_host_fragment)
@@ -67,7 +67,7 @@ class BlockedTest {
         assertEquals(R.id.navigation_betCodes, a.destination())
     }
 
-    /** Job 15: back (which closes the app) while the rewarded ad loads shows no ad and keeps the block. */
+    /** Back (which closes the app) while the rewarded ad loads shows no ad and keeps the block. */
     @Test
     fun backBeforeAdLoadsShowsNoAd() {
         startHost("t15-back")
@@ -81,7 +81,7 @@ class BlockedTest {
         assertEquals(true, field("t15-back", "blocked"))
     }
 
-    /** Jobs 2, 16: the permanently-blocked screen shows and copies the id and opens email, Telegram and WhatsApp. */
+    /** The permanently-blocked screen shows and copies the id and opens email, Telegram and WhatsApp. */
     @Test
     fun permanentlyBlockedContacts() = launchAs(UserModel("t6-perm", blockedPermanently = true)) { a ->
         assertEquals(R.id.navigation_blocked_permanently, a.destination())

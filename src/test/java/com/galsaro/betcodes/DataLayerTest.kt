@@ -29,7 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 3: the view models come from the app's Hilt component, their data from the Firestore stand-in and Room. */
+/** The view models come from the app's Hilt component, their data from the Firestore stand-in and Room. */
 @RunWith(RobolectricTestRunner::class)
 class DataLayerTest {
 

@@ -60,7 +60,7 @@ class TabsTest {
         assertTrue("expiry $expiry", expiry in 20 * 60_000L..21 * 60_000L)
     }
 
-    /** Job 13: Low Risk is gated while adsTime is past; the rewarded ad shows BET_OF_THE_DAY; the info dialog opens. */
+    /** Low Risk is gated while adsTime is past; the rewarded ad shows BET_OF_THE_DAY; the info dialog opens. */
     @Test
     fun lowRiskGateThenSeededGames() = openTab("t6-lowrisk", R.id.navigation_botd, System.currentTimeMillis() - 1000) { a ->
         gateThenUnlock(a, "Inter vs Lecce")
@@ -70,7 +70,7 @@ class TabsTest {
         assertDialogShows("Low risk games are picked")
     }
 
-    /** Job 13: closing the app while the rewarded ad loads shows no ad and grants no access. */
+    /** Closing the app while the rewarded ad loads shows no ad and grants no access. */
     @Test
     fun lowRiskClosedBeforeAdLoadsGrantsNothing() {
         startHost("t15-lowrisk-closed")
@@ -85,7 +85,7 @@ class TabsTest {
         assertEquals(0L, PrefManager(a).adsTime)
     }
 
-    /** Job 12: with the remote flag on, Predictions is gated; the ad shows PREDICTIONS; the info dialog opens. */
+    /** With the remote flag on, Predictions is gated; the ad shows PREDICTIONS; the info dialog opens. */
     @Test
     fun predictionsGatedByFlag() = openTab("t6-pred", R.id.navigation_predictions, 0L) { a ->
         gateThenUnlock(a, "Arsenal vs Chelsea")
@@ -95,7 +95,7 @@ class TabsTest {
         assertDialogShows("Free predictions are posted")
     }
 
-    /** Job 12: with the remote flag off, Predictions lists at once though adsTime is past. */
+    /** With the remote flag off, Predictions lists at once though adsTime is past. */
     @Test
     fun predictionsOpenWithoutFlag() = openTab("t6-pred-off", R.id.navigation_predictions, 0L, {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("limit_free_predictions_with_rewarded_ad" to false)).let { while (!it.isComplete) idle() }
@@ -106,7 +106,7 @@ class TabsTest {
         assertTrue(text.toString(), "Arsenal vs Chelsea" in text)
     }
 
-    /** Job 14: Mixed Tips is gated; the ad shows the title, total odds and the tips, which collapse and expand. */
+    /** Mixed Tips is gated; the ad shows the title, total odds and the tips, which collapse and expand. */
     @Test
     fun mixedTipsGateTotalsAndExpand() = openTab("t6-mixed", R.id.navigation_mixed_tips, 0L) { a ->
         gateThenUnlock(a, "Weekend mix")
@@ -118,7 +118,7 @@ class TabsTest {
         assertTrue(a.screenText().containsAll(games))
     }
 
-    /** Jobs 12-14, 19: an unexpired adsTime opens every gated tab at once, and each tab logs a screen_view. */
+    /** An unexpired adsTime opens every gated tab at once, and each tab logs a screen_view. */
     @Test
     fun unexpiredAccessAndScreenViews() = openTab("t6-access", R.id.navigation_betCodes, System.currentTimeMillis() + 60_000) { a ->
         // Analytics holds screen_view back while it counts the app as backgrounded (no activity
@@ -134,7 +134,7 @@ class TabsTest {
         }
     }
 
-    /** Job 17: the highlights destination lists visible highlights, newest first. */
+    /** The highlights destination lists visible highlights, newest first. */
     @Test
     fun highlightsVisibleNewestFirst() = openTab("t6-high", R.id.navigation_betCodes, 0L) { a ->
         Constants.highlightsRef.document("t6-h3").set(mapOf("title" to "Newest clip", "runtime" to "1:00", "visible" to true, "timestamp" to Date())); idle()
@@ -144,7 +144,7 @@ class TabsTest {
         assertTrue(text.toString(), text.indexOf("Newest clip") in 0 until text.indexOf("Arsenal 2-1 Chelsea"))
     }
 
-    /** Job 17: the highlights list comes back when the user returns to the app. */
+    /** The highlights list comes back when the user returns to the app. */
     @Test
     fun highlightsListAgainAfterReturnToApp() {
         startHost("t15-high-return")
