@@ -1,6 +1,7 @@
 package com.galsaro.betcodes.model
 
 import android.os.Parcelable
+import com.galsaro.betcodes.domain.model.BetCode
 import com.google.firebase.firestore.ServerTimestamp
 import kotlinx.parcelize.Parcelize
 import java.util.Date
@@ -17,3 +18,18 @@ data class BetCodeModel(
     @ServerTimestamp
     var timePosted: Date? = null
 ) : Parcelable
+
+/**
+ * Throws if code, bookmaker, odds or uid is null; a missing timePosted becomes the current time.
+ */
+fun BetCodeModel.toBetCode(id: String) = BetCode(
+    id,
+    code!!,
+    bookmaker!!,
+    odds!!,
+    uid!!,
+    shareLink,
+    baseUrl,
+    commentCount,
+    timePosted ?: Date()
+)

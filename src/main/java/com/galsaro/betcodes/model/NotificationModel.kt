@@ -2,6 +2,7 @@ package com.galsaro.betcodes.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.galsaro.betcodes.domain.model.Notification
 import com.google.firebase.firestore.ServerTimestamp
 import java.util.Date
 
@@ -44,4 +45,18 @@ data class NotificationModel(
         }
     }
 
+}
+
+/**
+ * Null text fields become empty strings. A missing timePosted falls back to the current local
+ * time.
+ */
+fun NotificationModel.toNotification(docId: String): Notification {
+    return Notification(
+        id = docId,
+        title = this.title ?: "",
+        body = this.body ?: "",
+        type = this.type ?: "",
+        timePosted = this.timePosted ?: Date(),
+    )
 }

@@ -2,6 +2,7 @@ package com.galsaro.betcodes.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.galsaro.betcodes.domain.model.Prediction
 import com.google.firebase.firestore.ServerTimestamp
 import java.util.Date
 
@@ -50,4 +51,19 @@ data class PredictionsModel(
             return arrayOfNulls(size)
         }
     }
+}
+
+/**
+ * Each !! throws if that field is null. For example, "A - B" becomes "A\nvs\nB".
+ */
+fun PredictionsModel.toPrediction(id: String): Prediction {
+    return Prediction(
+        id = id,
+        league = this.league!!,
+        game = this.game!!.replace(" - ", "\nvs\n"),
+        tip = this.tip!!,
+        odds = this.odds!!,
+        status = this.status!!,
+        timestamp = this.timestamp ?: Date()
+    )
 }

@@ -3,6 +3,8 @@ package com.galsaro.betcodes.data.local.model
 import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.galsaro.betcodes.domain.model.Comment
+import java.util.Date
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -20,3 +22,21 @@ data class LocalComment(
     var timePosted: Long,
     var flagged: Boolean,
 ) : Parcelable
+
+/**
+ * timePosted is read as epoch milliseconds; id and flagged are not carried into Comment.
+ */
+private fun LocalComment.toComment(): Comment {
+    return Comment(
+        betId = betId,
+        commentId = commentId,
+        comment = comment,
+        userID = userID,
+        betCode = betCode,
+        timePosted = Date(timePosted)
+    )
+}
+
+fun List<LocalComment>.toListOfComments(): List<Comment> {
+    return map { it.toComment() }
+}
