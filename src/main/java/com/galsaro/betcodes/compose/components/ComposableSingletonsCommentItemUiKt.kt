@@ -6,7 +6,7 @@ import java.util.Date
 
 internal object ComposableSingletonsCommentItemUiKt {
     @JvmField
-    val lambda1: @Composable () -> Unit = {
+    val emptyComment: @Composable () -> Unit = {
         CommentItemUi(
             Comment(
                 "","","","","",Date()

@@ -8,7 +8,7 @@ import java.util.Date
  */
 internal object ComposableSingletonsDateStampKt {
     @JvmField
-    val lambda1: @Composable () -> Unit = {
+    val todayStamp: @Composable () -> Unit = {
         DateStamp(
             timestamp = Date()
         )

@@ -17,7 +17,7 @@ internal object ComposableSingletonsMixedTipsUIKt {
      * An 8dp circle, black at 30% alpha, usable as AnimatedVisibility content.
      */
     @JvmField
-    val lambda1: @Composable AnimatedVisibilityScope.() -> Unit = {
+    val dot: @Composable AnimatedVisibilityScope.() -> Unit = {
         Box(
             modifier = Modifier
                 .size(8.dp)
@@ -30,7 +30,7 @@ internal object ComposableSingletonsMixedTipsUIKt {
      * A grey divider at 30% alpha, also usable as AnimatedVisibility content.
      */
     @JvmField
-    val lambda2: @Composable AnimatedVisibilityScope.() -> Unit = {
+    val divider: @Composable AnimatedVisibilityScope.() -> Unit = {
         Divider(
             color = Color.Gray.copy(alpha = .3f),
         )

@@ -9,7 +9,7 @@ internal object ComposableSingletonsPageHeaderKt {
      * Header titled "Free Predictions" with the Info icon, passing an empty trailing block.
      */
     @JvmField
-    val lambda1: @Composable () -> Unit = {
+    val freePredictionsHeader: @Composable () -> Unit = {
         PageHeader(
             title = "Free Predictions",
             icon = Icons.Filled.Info,

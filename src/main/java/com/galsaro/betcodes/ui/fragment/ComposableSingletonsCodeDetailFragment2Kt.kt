@@ -28,10 +28,10 @@ import com.galsaro.betcodes.compose.ui.theme.colorPrimary
  */
 internal object `ComposableSingletons$CodeDetailFragment2Kt` {
   /**
-   * Content for the Share button in lambda-2. The icon tint reads LocalContentColor, which that
+   * Content for the Share button in shareButton. The icon tint reads LocalContentColor, which that
    * button sets from colorPrimary.
    */
-  internal val `lambda-1`: @Composable() (RowScope.() -> Unit) = @Composable { // this: RowScope
+  internal val shareButtonContent: @Composable() (RowScope.() -> Unit) = @Composable { // this: RowScope
     Icon(
       imageVector = Icons.Filled.Share,
       contentDescription = "Share Code",
@@ -51,7 +51,7 @@ internal object `ComposableSingletons$CodeDetailFragment2Kt` {
   /**
    * The border and the label both follow the theme primary, while the icon follows colorPrimary.
    */
-  internal val `lambda-2`: @Composable() (AnimatedVisibilityScope.() -> Unit) = @Composable { // this: AnimatedVisibilityScope
+  internal val shareButton: @Composable() (AnimatedVisibilityScope.() -> Unit) = @Composable { // this: AnimatedVisibilityScope
     val colors: ButtonColors = ButtonDefaults.outlinedButtonColors(
       contentColor = colorPrimary,
     )
@@ -63,7 +63,7 @@ internal object `ComposableSingletons$CodeDetailFragment2Kt` {
       onClick = {  },
       colors = colors,
       border = border,
-      content = `lambda-1`,
+      content = shareButtonContent,
     )
   }
 
@@ -71,7 +71,7 @@ internal object `ComposableSingletons$CodeDetailFragment2Kt` {
    * There is no explicit text colour, so the icon and the label both take the content colour of
    * whatever button hosts this row.
    */
-  internal val `lambda-3`: @Composable() (RowScope.() -> Unit) = @Composable { // this: RowScope
+  internal val copyCodeButtonContent: @Composable() (RowScope.() -> Unit) = @Composable { // this: RowScope
     Icon(
       imageVector = Icons.Filled.ContentCopy,
       contentDescription = "Copy Code",
@@ -85,7 +85,7 @@ internal object `ComposableSingletons$CodeDetailFragment2Kt` {
     )
   }
 
-  internal val `lambda-4`: @Composable() (RowScope.() -> Unit) = @Composable { // this: RowScope
+  internal val viewButtonContent: @Composable() (RowScope.() -> Unit) = @Composable { // this: RowScope
     Icon(
       imageVector = Icons.Filled.RemoveRedEye,
       contentDescription = "View Code",
