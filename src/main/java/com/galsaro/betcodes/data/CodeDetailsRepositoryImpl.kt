@@ -44,7 +44,7 @@ class CodeDetailsRepositoryImpl @Inject constructor(
         // The observe extensions are members of FirebaseExt, so they are callable only inside this
         // scope.
         return with(FirebaseExt) {
-            query.observeStatefulCollection1(processSnapshot)
+            query.observeStatefulSnapshots(processSnapshot)
         }
 
     }

@@ -63,7 +63,7 @@ object FirebaseExt {
                         if (it.isEmpty())
                             trySend(DataState.success(listOf()))
                         else
-                            trySend(DataState.success(it.map { itr -> mapper(itr) }))
+                            trySend(DataState.success(it.map { document -> mapper(document) }))
                     }
                 }
             }
@@ -77,12 +77,12 @@ object FirebaseExt {
         }
     }
 
-    inline fun Query.observeStatefulCollection1(
+    inline fun Query.observeStatefulSnapshots(
         crossinline processSnapshot: (QuerySnapshot) -> Unit
     ): Flow<DataState<Boolean>> = callbackFlow {
         val subscription = try {
             trySend(DataState.loading())
-            this@observeStatefulCollection1.addSnapshotListener { snapshot, exception ->
+            this@observeStatefulSnapshots.addSnapshotListener { snapshot, exception ->
                 if (exception != null) {
                     trySend(DataState.failed(exception.message))
                     return@addSnapshotListener
@@ -93,7 +93,7 @@ object FirebaseExt {
                 trySend(DataState.success(true))
             }
         } catch (ex: Exception) {
-            Timber.tag("observeStatefulCollection1").e(ex.localizedMessage)
+            Timber.tag("observeStatefulSnapshots").e(ex.localizedMessage)
             null
         }
 
