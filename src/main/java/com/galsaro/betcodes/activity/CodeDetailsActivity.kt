@@ -89,12 +89,12 @@ class CodeDetailsActivity : Hilt_CodeDetailsActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityCodeDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        codesReference = Firebase.firestore.collection("BetCodes")
-        usersReference = Firebase.firestore.collection("Users")
+        codesReference = Firebase.firestore.collection(Constants.CODES_REF)
+        usersReference = Firebase.firestore.collection(Constants.USERS_REF)
         // The device's ANDROID_ID is used as the commenter's identity.
         androidId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
         intent?.apply {
-            _betID = extras?.getString("bet_id")
+            _betID = extras?.getString(Constants.BET_ID)
             if (hasExtra("betInfo")) {
                 betInfo = extras!!.getParcelable<BetCodeModel>("betInfo")
             }
@@ -380,7 +380,7 @@ class CodeDetailsActivity : Hilt_CodeDetailsActivity() {
         // of showing the previous one. hasPostId is never reset, so once true it stays true.
         betInfo = null
         intent?.apply {
-            _betID = extras?.getString("bet_id")
+            _betID = extras?.getString(Constants.BET_ID)
             if (hasExtra("betInfo")) {
                 betInfo = extras!!.getParcelable<BetCodeModel>("betInfo")
             }

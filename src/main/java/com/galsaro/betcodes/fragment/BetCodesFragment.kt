@@ -20,6 +20,7 @@ import com.galsaro.betcodes.databinding.FragmentBetcodesBinding
 import com.galsaro.betcodes.databinding.FragmentPostcodeBinding
 import com.galsaro.betcodes.databinding.ItemBetcodesBinding
 import com.galsaro.betcodes.model.BetCodeModel
+import com.galsaro.betcodes.utils.Constants.BLOCKED_MSG
 import com.galsaro.betcodes.utils.Constants.codesReference
 import com.galsaro.betcodes.utils.Xtensions.toast
 import com.galsaro.betcodes.viewHolder.BetCodeViewHolder
@@ -242,7 +243,7 @@ class BetCodesFragment : Fragment() {
                 binding.btnAdd.setOnClickListener {
                     Snackbar.make(
                         binding.root,
-                        "You have been blocked from posting bet codes.",
+                        BLOCKED_MSG,
                         Snackbar.LENGTH_LONG
                     ).show()
                 }

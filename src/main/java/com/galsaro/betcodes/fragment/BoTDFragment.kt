@@ -122,15 +122,15 @@ class BoTDFragment : Fragment() {
             return (prediction.status ?: "").run {
                 when {
                     // The true argument ignores case, so "won" and "Won" also match.
-                    equals("WON", true) -> {
+                    equals(Constants.STATUS_WON, true) -> {
                         // context is null when the fragment is detached, and the !! then throws
                         // during binding.
                         binding.txtStatus.setBackgroundColor(context?.resources?.getColor(R.color.statusWon)!!)
                     }
-                    equals("LOST", true) -> {
+                    equals(Constants.STATUS_LOST, true) -> {
                         binding.txtStatus.setBackgroundColor(context?.resources?.getColor(R.color.statusLost)!!)
                     }
-                    equals("PENDING", true) -> {
+                    equals(Constants.STATUS_PENDING, true) -> {
                         binding.txtStatus.setBackgroundColor(context?.resources?.getColor(R.color.statusPending)!!)
                     }
                     else -> {

@@ -97,9 +97,9 @@ class FreePredictionsFragment : Fragment() {
                 when {
                     // context is the fragment's, so !! throws if a row binds while the fragment is
                     // detached.
-                    it.equals("WON", ignoreCase = true) -> txtStatus.setBackgroundColor(context?.resources?.getColor(R.color.statusWon)!!)
-                    it.equals("LOST", ignoreCase = true) -> txtStatus.setBackgroundColor(context?.resources?.getColor(R.color.statusLost)!!)
-                    it.equals("PENDING", ignoreCase = true) -> txtStatus.setBackgroundColor(context?.resources?.getColor(R.color.statusPending)!!)
+                    it.equals(Constants.STATUS_WON, ignoreCase = true) -> txtStatus.setBackgroundColor(context?.resources?.getColor(R.color.statusWon)!!)
+                    it.equals(Constants.STATUS_LOST, ignoreCase = true) -> txtStatus.setBackgroundColor(context?.resources?.getColor(R.color.statusLost)!!)
+                    it.equals(Constants.STATUS_PENDING, ignoreCase = true) -> txtStatus.setBackgroundColor(context?.resources?.getColor(R.color.statusPending)!!)
                     else -> txtStatus.setBackgroundColor(context?.resources?.getColor(R.color.statusPending)!!)
                 }
             }

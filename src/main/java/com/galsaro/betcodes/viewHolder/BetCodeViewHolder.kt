@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galsaro.betcodes.activity.CodeDetailsActivity
 import com.galsaro.betcodes.databinding.ItemBetcodesBinding
 import com.galsaro.betcodes.model.BetCodeModel
+import com.galsaro.betcodes.utils.Constants
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -53,7 +54,7 @@ class BetCodeViewHolder(
         // docId; docId may be null.
         itemView.setOnClickListener {
             val intent = Intent(binding.root.context, CodeDetailsActivity::class.java)
-            intent.putExtra("bet_id", docId)
+            intent.putExtra(Constants.BET_ID, docId)
             intent.putExtra("betInfo", model)
             binding.root.context.startActivity(intent)
         }

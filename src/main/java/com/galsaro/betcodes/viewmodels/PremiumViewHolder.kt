@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galsaro.betcodes.R
 import com.galsaro.betcodes.databinding.ItemPremiumBinding
 import com.galsaro.betcodes.model.Premium
+import com.galsaro.betcodes.utils.Constants
 
 class PremiumViewHolder (
     private val binding: ItemPremiumBinding
@@ -31,15 +32,15 @@ class PremiumViewHolder (
         item.status?.let { status ->
             when {
                 // Status matching ignores case, so "won" and "WON" both match.
-                status.equals("WON",true) ->  {
+                status.equals(Constants.STATUS_WON,true) ->  {
                     tipCard.setCardBackgroundColor(ContextCompat.getColor(context, R.color.statusWonFaint))
                     txtStatus.setTextColor(ContextCompat.getColor(context, R.color.statusWon))
                 }
-                status.equals("LOST",true) ->  {
+                status.equals(Constants.STATUS_LOST,true) ->  {
                     tipCard.setCardBackgroundColor(ContextCompat.getColor(context, R.color.statusLostFaint))
                     txtStatus.setTextColor(ContextCompat.getColor(context, R.color.statusLost))
                 }
-                status.equals("PENDING",true) ->  {
+                status.equals(Constants.STATUS_PENDING,true) ->  {
                     tipCard.setCardBackgroundColor(ContextCompat.getColor(context, R.color.statusPending))
                     txtStatus.setTextColor(ContextCompat.getColor(context, R.color.blackFaint))
                 }

@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.sp
 import com.galsaro.betcodes.R
 import com.galsaro.betcodes.domain.model.Prediction
 
+import com.galsaro.betcodes.utils.Constants
 import java.util.Date
 
 @Composable
@@ -64,7 +65,7 @@ fun PredictionUI(
         // Matching is exact and case-sensitive, so "won", an empty string or any other value falls
         // through to "N/A".
         when (prediction.status) {
-            "WON" -> {
+            Constants.STATUS_WON -> {
                 Icon(
                     imageVector = Icons.Filled.CheckCircle,
                     contentDescription = "Result",
@@ -72,7 +73,7 @@ fun PredictionUI(
                 )
             }
 
-            "LOST" -> {
+            Constants.STATUS_LOST -> {
                 Icon(
                     imageVector = Icons.Outlined.Close,
                     contentDescription = "Result",

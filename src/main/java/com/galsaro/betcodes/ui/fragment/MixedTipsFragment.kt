@@ -281,9 +281,9 @@ class MixedTipsFragment : Hilt_MixedTipsFragment() {
 
         // A screen_view event is logged on every resume, including returns from the ad, with the
         // standard screen_name and screen_class parameters.
-        firebaseAnalytics.logEvent("screen_view") {
-            param("screen_name", "Mixed Tips")
-            param("screen_class", this@MixedTipsFragment.javaClass.simpleName)
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
+            param(FirebaseAnalytics.Param.SCREEN_NAME, "Mixed Tips")
+            param(FirebaseAnalytics.Param.SCREEN_CLASS, this@MixedTipsFragment.javaClass.simpleName)
         }
     }
 
