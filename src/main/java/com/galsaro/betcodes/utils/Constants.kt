@@ -112,9 +112,9 @@ object Constants {
     ): String {
         // Locale.ENGLISH lets day and month names parse whatever the device language. Input that
         // does not match parserStr throws ParseException.
-        val date1: Date = SimpleDateFormat(parserStr, Locale.ENGLISH).parse(isoTime)
+        val date: Date = SimpleDateFormat(parserStr, Locale.ENGLISH).parse(isoTime)
         val formatter: DateFormat = SimpleDateFormat(outFormat, Locale.ENGLISH)
-        return formatter.format(date1)
+        return formatter.format(date)
     }
 
     val premiumRef: CollectionReference = Firebase.firestore.collection("PREMIUM")

@@ -25,18 +25,17 @@ fun Long.isSameDateAs(toDate: Long): Boolean {
 }
 
 fun Long.formatDate(format: String): String {
-    val sdf = SimpleDateFormat(format, Locale.US).format(this)
-    return sdf
+    return SimpleDateFormat(format, Locale.US).format(this)
 }
 
 fun Date.getDateForDateStamp(): String {
     // One day is 86,400,000 ms; if the date plus a day falls today, the date was yesterday.
-    val yesterday = this.time + (1000 * 60 * 60 * 24)
+    val nextDay = this.time + DateUtils.DAY_IN_MILLIS
     return when {
         DateUtils.isToday(this.time) -> {
             "Today"
         }
-        DateUtils.isToday(yesterday) -> {
+        DateUtils.isToday(nextDay) -> {
             "Yesterday"
         }
         else -> {

@@ -30,15 +30,15 @@ fun MyNativeAdView(
     val context = LocalContext.current
     // Holds the loaded ad and is null until one arrives. The update block reads it, so assigning
     // it from the callback re-runs update and binds the ad.
-    val nativeAdFlow = remember { mutableStateOf<NativeAd?>(null) }
+    val nativeAdState = remember { mutableStateOf<NativeAd?>(null) }
     val adLoaderBuilder = AdLoader.Builder(context,adUnitId)
             .forNativeAd { nativeAd: NativeAd ->
-                nativeAdFlow.value = nativeAd
+                nativeAdState.value = nativeAd
             }
             .withAdListener(object : AdListener() {
-                override fun onAdFailedToLoad(p0: LoadAdError) {
-                    super.onAdFailedToLoad(p0)
-                    Timber.tag("AdmobNativeAd ").d("onAdFailedToLoad $p0")
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                    super.onAdFailedToLoad(loadAdError)
+                    Timber.tag("AdmobNativeAd ").d("onAdFailedToLoad $loadAdError")
                 }
 
                 override fun onAdLoaded() {
@@ -60,7 +60,7 @@ fun MyNativeAdView(
     }
     // The loaded ad is destroyed when this composable leaves the composition.
     DisposableEffect(Unit) {
-        onDispose { nativeAdFlow.value?.destroy() }
+        onDispose { nativeAdState.value?.destroy() }
     }
     // Before an ad arrives, the layout is inflated and its asset views are registered, but no ad
     // is attached to it.
@@ -75,18 +75,18 @@ fun MyNativeAdView(
             val primaryText: TextView = adView.findViewById(R.id.primary)
             val secondText: TextView = adView.findViewById(R.id.secondary)
             val adCallToAction: Button = adView.findViewById(R.id.cta)
-            val adMedia: RatingBar = adView.findViewById(R.id.rating_bar)
+            val adRating: RatingBar = adView.findViewById(R.id.rating_bar)
             adView.headlineView = primaryText
             adView.callToActionView = adCallToAction
             adView.iconView = adIcon
-            adView.starRatingView = adMedia
-            nativeAdFlow.value?.let { ad ->
+            adView.starRatingView = adRating
+            nativeAdState.value?.let { ad ->
                 adIcon.setImageDrawable(ad.icon?.drawable)
                 primaryText.text = ad.headline
                 adCallToAction.text = ad.callToAction
                 // A null rating leaves the bar showing whatever value it already had.
                 ad.starRating?.let {
-                    adMedia.rating = it.toFloat()
+                    adRating.rating = it.toFloat()
                 }
                 // Called only after the asset views are assigned and filled, so the ad view knows
                 // which child views belong to the ad.
@@ -114,17 +114,17 @@ fun SmallNativeAdCard(nativeAd: NativeAd) {
             val primaryText: TextView = adView.findViewById(R.id.primary)
             val secondText: TextView = adView.findViewById(R.id.secondary)
             val adCallToAction: Button = adView.findViewById(R.id.cta)
-            val adMedia: RatingBar = adView.findViewById(R.id.rating_bar)
+            val adRating: RatingBar = adView.findViewById(R.id.rating_bar)
             adView.headlineView = primaryText
             adView.callToActionView = adCallToAction
             adView.iconView = adIcon
-            adView.starRatingView = adMedia
+            adView.starRatingView = adRating
             nativeAd.let { ad ->
                 adIcon.setImageDrawable(ad.icon?.drawable)
                 primaryText.text = ad.headline
                 adCallToAction.text = ad.callToAction
                 ad.starRating?.let {
-                    adMedia.rating = it.toFloat()
+                    adRating.rating = it.toFloat()
                 }
                 adView.setNativeAd(ad)
             }

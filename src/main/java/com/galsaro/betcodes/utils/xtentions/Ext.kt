@@ -21,9 +21,7 @@ fun Long.parseTimestamp(): String {
             DateUtils.FORMAT_ABBREV_RELATIVE
         ).toString()
     } else {
-        val locale = Locale.ENGLISH
-        val date = Date(this)
-        SimpleDateFormat("EEE, d MMM yyyy", locale).format(date)
+        SimpleDateFormat("EEE, d MMM yyyy", Locale.ENGLISH).format(Date(this))
     }
 }
 

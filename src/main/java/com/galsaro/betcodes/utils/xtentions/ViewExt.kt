@@ -30,10 +30,10 @@ fun View.removeView() {
 }
 
 fun View.launchSupportEmail(blockedType: String, androidId: String) {
-    val subjectMessage = "Hello SureBetCodes support,\n\nPlease I have been $blockedType. What do I need to do to get unblocked?"
+    val body = "Hello SureBetCodes support,\n\nPlease I have been $blockedType. What do I need to do to get unblocked?"
     // Subject and body are URI-encoded so spaces, newlines and the ID survive inside the mailto
     // query.
-    val uri = "mailto:support@mail.example?cc=&subject=" + Uri.encode("BLOCKED - $androidId") + "&body=" + Uri.encode(subjectMessage)
+    val uri = "mailto:support@mail.example?cc=&subject=" + Uri.encode("BLOCKED - $androidId") + "&body=" + Uri.encode(body)
     // ACTION_SENDTO with a mailto URI offers only apps that handle email.
     val intent = Intent(Intent.ACTION_SENDTO)
     intent.data = Uri.parse(uri)
@@ -102,8 +102,7 @@ fun String.getBookmakerImage(): Int {
  * every device locale. color is a color resource ID, not a color value.
  */
 fun ImageView.setTextDrawable(text: Char, color: Int = R.color.black, textSize: Float = 14f) {
-    val tdb = TextDrawable.builder()
-    val drawable = tdb
+    val drawable = TextDrawable.builder()
         .beginConfig()
         .textColor(ContextCompat.getColor(context, R.color.white))
         .fontSize(context.dpToPx(textSize))
