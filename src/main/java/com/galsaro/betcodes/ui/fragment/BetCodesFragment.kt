@@ -66,7 +66,7 @@ class BetCodesFragment : Hilt_BetCodesFragment()  {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val composeView = ComposeView(requireActivity()).apply {
+        return ComposeView(requireActivity()).apply {
             // Disposes the composition when the fragment's view is destroyed, so it does not
             // outlive the view while the fragment sits on the back stack.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -92,7 +92,6 @@ class BetCodesFragment : Hilt_BetCodesFragment()  {
                 }
             }
         }
-        return composeView
     }
 
     override fun onResume() {

@@ -339,17 +339,17 @@ class CodeDetailFragment2: Hilt_CodeDetailFragment2() {
 
 
     /**
-     * onSuccess(true) is called before the write starts, so the caller can clear the field at
+     * onSendingChanged(true) is called before the write starts, so the caller can clear the field at
      * once; on failure it is called again with false. Both hideKeyboard and this first call happen
      * even if the write later fails.
      */
     internal fun sendComment(
         commentStr: String,
         betCode: String,
-        onSuccess: (Boolean) -> Unit
+        onSendingChanged: (Boolean) -> Unit
     ) {
         hideKeyboard()
-        onSuccess(true)
+        onSendingChanged(true)
 
         val commentModel = CommentModel(
             comment = commentStr,
@@ -359,9 +359,9 @@ class CodeDetailFragment2: Hilt_CodeDetailFragment2() {
 
         Constants.codesReference.document(args.betId).collection("Comments")
             .document().set(commentModel)
-            .addOnSuccessListener(SendCommentCallback(onSuccess, fragment = this))
+            .addOnSuccessListener(SendCommentCallback(onSendingChanged, fragment = this))
             .addOnFailureListener{
-                onSuccess(false)
+                onSendingChanged(false)
                 toast(it.localizedMessage)
             }
 

@@ -70,9 +70,8 @@ class FragmentBlocked : Hilt_FragmentBlocked() {
 
     override fun onResume() {
         super.onResume()
-        val s = "Blocked"
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
-            param(FirebaseAnalytics.Param.SCREEN_NAME, s)
+            param(FirebaseAnalytics.Param.SCREEN_NAME, "Blocked")
             param(FirebaseAnalytics.Param.SCREEN_CLASS, this::class.java.simpleName)
         }
     }
@@ -110,7 +109,7 @@ class FragmentBlocked : Hilt_FragmentBlocked() {
             adRequest,
             object : RewardedAdLoadCallback() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
-                    Timber.d(adError?.message)
+                    Timber.d(adError.message)
                     mRewardedAd = null
                     binding.progressBar.visibility = View.GONE
                     binding.btnWatchVideo.isEnabled = true

@@ -210,26 +210,26 @@ class FreePredictionsFragment : Hilt_FreePredictionsFragment() {
                         val preds: MutableList<Prediction> = mutableListOf()
                         // A blank template. Each header copy changes only the timestamp and
                         // isDateStamp.
-                        val prediction = Prediction("", "", "", "", "", "", Date())
+                        val datePrediction = Prediction("", "", "", "", "", "", Date())
                         dateStamp = 0L
-                        predictionsState.data.forEach { p ->
+                        predictionsState.data.forEach { prediction ->
                             when {
                                 (dateStamp == 0L) -> {
-                                    dateStamp = p.timestamp.time
+                                    dateStamp = prediction.timestamp.time
                                     preds.add(
-                                        prediction.copy(
-                                            timestamp = p.timestamp,
+                                        datePrediction.copy(
+                                            timestamp = prediction.timestamp,
                                             isDateStamp = true
                                         )
                                     )
                                 }
                                 // A new day begins, so the tracked day moves to this item before
                                 // its header is added.
-                                !dateStamp.isSameDateAs(p.timestamp.time) -> {
-                                    dateStamp = p.timestamp.time
+                                !dateStamp.isSameDateAs(prediction.timestamp.time) -> {
+                                    dateStamp = prediction.timestamp.time
                                     preds.add(
-                                        prediction.copy(
-                                            timestamp = p.timestamp,
+                                        datePrediction.copy(
+                                            timestamp = prediction.timestamp,
                                             isDateStamp = true
                                         )
                                     )
@@ -237,7 +237,7 @@ class FreePredictionsFragment : Hilt_FreePredictionsFragment() {
                             }
                             // Every real prediction is added after any header it triggered,
                             // keeping the header first.
-                            preds.add(p)
+                            preds.add(prediction)
                         }
                         LazyColumn {
                             itemsIndexed(preds) { index, item ->
@@ -290,8 +290,7 @@ class FreePredictionsFragment : Hilt_FreePredictionsFragment() {
         // Inflated anew on each open, because a view root can belong to only one dialog.
         dialogBinding = InfoDialogBinding.inflate(layoutInflater)
 
-        val dialogBuilder: androidx.appcompat.app.AlertDialog.Builder =
-            androidx.appcompat.app.AlertDialog.Builder(requireActivity())
+        val dialogBuilder = AlertDialog.Builder(requireActivity())
         dialogBuilder.setView(dialogBinding.root)
         alertDialog = dialogBuilder.create()
         alertDialog?.show()

@@ -93,11 +93,11 @@ class NoRiskFragment : Hilt_NoRiskFragment() {
                         color = MaterialTheme.colorScheme.background
                     ) {
                         val viewModel: BetCodesViewModel = viewModel()
-                        val stateFlow = viewModel.noRiskGames.observeAsState()
+                        val noRiskGamesState = viewModel.noRiskGames.observeAsState()
                         // An adsTime of 0 means access was never granted. Otherwise access lasts
                         // only while the stored expiry is still in the future.
                         val isPremium = (prefManager.adsTime != 0L) && (prefManager.adsTime > Date().time)
-                        NoRiskScreen(stateFlow.value!!, isPremium)
+                        NoRiskScreen(noRiskGamesState.value!!, isPremium)
                     }
                 }
             }
@@ -152,7 +152,7 @@ class NoRiskFragment : Hilt_NoRiskFragment() {
                         LaunchedEffect(predictionsState) { toast("Failed to load bet codes") }
                     }
                     is DataState.Success -> {
-                        val betCodes = arrayListOf<Prediction>()
+                        val predictions = arrayListOf<Prediction>()
                         // This is a template with empty fields. Only its copies, with a real
                         // timestamp and isDateStamp set, are added to the list.
                         val datePrediction = Prediction("", "", "", "", "", "", Date())
@@ -164,7 +164,7 @@ class NoRiskFragment : Hilt_NoRiskFragment() {
                             // prediction always gets one.
                             if (dateStamp == 0L) {
                                 dateStamp = prediction.timestamp.time
-                                betCodes.add(
+                                predictions.add(
                                     datePrediction.copy(
                                         timestamp = prediction.timestamp,
                                         isDateStamp = true
@@ -172,27 +172,27 @@ class NoRiskFragment : Hilt_NoRiskFragment() {
                                 )
                             } else if(!dateStamp.isSameDateAs(prediction.timestamp.time)) {
                                 dateStamp = prediction.timestamp.time
-                                betCodes.add(
+                                predictions.add(
                                     datePrediction.copy(
                                         timestamp = prediction.timestamp,
                                         isDateStamp = true
                                     )
                                 )
                             }
-                            betCodes.add(prediction)
+                            predictions.add(prediction)
                         }
 
                         LazyColumn {
-                            items(betCodes.size) { item ->
-                                val prediction = betCodes[item]
+                            items(predictions.size) { index ->
+                                val prediction = predictions[index]
                                 if (prediction.isDateStamp){
                                     DateStamp(timestamp = prediction.timestamp)
                                 }else{
-                                    // The parity comes from the index in betCodes, which counts
+                                    // The parity comes from the index in predictions, which counts
                                     // header rows too. With a header at 0 and predictions at 1 and
                                     // 2, the first prediction is gray and the second uses
                                     // colorPredictionBackground.
-                                    val background = if((item % 2) == 0)
+                                    val background = if((index % 2) == 0)
                                         colorPredictionBackground
                                     else
                                         Color.Gray.copy(alpha = 0.3f)
@@ -311,7 +311,7 @@ class NoRiskFragment : Hilt_NoRiskFragment() {
     @Preview(name = "Light Mode")
     @Preview(uiMode = Configuration.UI_MODE_NIGHT_YES, showBackground = true, name = "Dark Mode")
     @Composable
-    private fun PredictionsScreenPreview() {
+    private fun NoRiskScreenPreview() {
         SureBetCodesTheme {
             // Passing false previews the ad prompt rather than the prediction list.
             NoRiskScreen(DataState.success(listOf()), false)

@@ -4,5 +4,5 @@ package com.galsaro.betcodes.ui.fragment
  * Maps every item to null, whatever its type.
  */
 object NullItemFunction : Function1<Any?, Nothing?> {
-    override fun invoke(p1: Any?) = null
+    override fun invoke(item: Any?) = null
 }

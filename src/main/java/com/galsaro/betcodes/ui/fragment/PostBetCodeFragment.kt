@@ -282,7 +282,7 @@ class PostBetCodeFragment : Hilt_PostBetCodeFragment() {
         betCodeStr: String,
         oddsStr: String,
         bookmakerStr: String,
-        onSuccess: (Boolean) -> Unit
+        onSharingChanged: (Boolean) -> Unit
     ) {
         // Checked again here because bookmakerStr comes from bookmakers[selectedChipIndex], and -1
         // means no chip is selected.
@@ -314,7 +314,7 @@ class PostBetCodeFragment : Hilt_PostBetCodeFragment() {
 
         // Sets isSharingCode, which disables the button until the write finishes. It runs only
         // after every check passes, so a rejected input never locks the button.
-        onSuccess(true)
+        onSharingChanged(true)
 
         // document() with no path makes a new auto-ID reference on the client, so doc.id is known
         // before the write. Each share adds a new document, and repeated taps never overwrite an
@@ -329,13 +329,13 @@ class PostBetCodeFragment : Hilt_PostBetCodeFragment() {
             )
         )
             .addOnSuccessListener {
-                onSuccess(false)
+                onSharingChanged(false)
                 Timber.d(doc.id)
             }
             .addOnFailureListener {
                 // Clears the sharing flag on failure too, so the button is enabled again and the
                 // user can retry after seeing the error.
-                onSuccess(false)
+                onSharingChanged(false)
                 toast(it.localizedMessage)
                 Timber.d(it.localizedMessage)
             }

@@ -1,6 +1,5 @@
 package com.galsaro.betcodes.ui.fragment
 
-import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import com.galsaro.betcodes.R
 import com.galsaro.betcodes.domain.model.BetCode
@@ -17,9 +16,9 @@ class SendCommentAction(
     override fun invoke() {
         // Limited users go to the blocked screen instead of posting, and their text is kept.
         if (loggedInUser.isLimited) {
-            val action: NavDirections =
+            fragment.findNavController().safeNavigate(
                 CodeDetailFragment2Directions.betCodeDetailsToBlocked(R.id.navigation_code_details2, true)
-            fragment.findNavController().safeNavigate(action)
+            )
         } else {
             // With no bet code loaded, nothing is sent and the text stays.
             betCode?.let {

@@ -5,20 +5,18 @@ import com.google.firebase.firestore.FieldValue
 import com.google.firebase.messaging.FirebaseMessaging
 
 internal class SendCommentCallback(
-    private val onSuccess: (Boolean) -> Unit,
+    private val onSendingChanged: (Boolean) -> Unit,
     private val fragment: CodeDetailFragment2
 ) : (Void?) -> Unit {
-    override fun invoke(v: Void?) {
+    override fun invoke(result: Void?) {
         // The caller's callback runs first, before the comment count is updated and the topic
         // subscription starts.
-        onSuccess(false)
-
-        val firebaseFirestore =
-            Constants.codesReference.document(fragment.args.betId)
+        onSendingChanged(false)
 
         // FieldValue.increment is applied atomically on the server, so comments sent at the same
         // time each add one.
-        firebaseFirestore.update("commentCount", FieldValue.increment(1L))
+        Constants.codesReference.document(fragment.args.betId)
+            .update("commentCount", FieldValue.increment(1L))
 
         FirebaseMessaging.getInstance().subscribeToTopic(fragment.args.betId)
     }
