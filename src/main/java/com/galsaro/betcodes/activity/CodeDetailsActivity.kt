@@ -28,7 +28,7 @@ import com.galsaro.betcodes.R
 import com.galsaro.betcodes.databinding.ActivityCodeDetailsBinding
 import com.galsaro.betcodes.databinding.ItemCommentBinding
 import com.galsaro.betcodes.model.BetCodeModel
-import com.galsaro.betcodes.model.CommentModel as Comment
+import com.galsaro.betcodes.model.CommentModel
 import com.galsaro.betcodes.model.UserModel
 import com.galsaro.betcodes.utils.Constants
 import com.galsaro.betcodes.utils.KeyboardUtils
@@ -73,8 +73,8 @@ class CodeDetailsActivity : Hilt_CodeDetailsActivity() {
     private var mShareLink: String? = null
     private lateinit var androidId: String
     private var codesDetailsListener: ListenerRegistration? = null
-    private lateinit var options: FirestoreRecyclerOptions<Comment>
-    private lateinit var adapter: FirestoreRecyclerAdapter<Comment, CommentHolder>
+    private lateinit var options: FirestoreRecyclerOptions<CommentModel>
+    private lateinit var adapter: FirestoreRecyclerAdapter<CommentModel, CommentHolder>
     lateinit var binding: ActivityCodeDetailsBinding
     private val mainViewModel: MainViewModel by viewModels()
     private var mInterstitialAd: InterstitialAd? = null
@@ -128,13 +128,12 @@ class CodeDetailsActivity : Hilt_CodeDetailsActivity() {
         val adRequest = AdRequest.Builder().build()
         adView.loadAd(adRequest)
 
-        val adRequest1 = AdRequest.Builder().build()
-        InterstitialAd.load(this, getString(R.string.sure_fullscreen), adRequest1,
+        InterstitialAd.load(this, getString(R.string.sure_fullscreen), AdRequest.Builder().build(),
             object : InterstitialAdLoadCallback() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     // The message is only logged; a failed load leaves mInterstitialAd null, so
                     // back navigation skips the ad.
-                    Timber.d(adError?.message)
+                    Timber.d(adError.message)
                     mInterstitialAd = null
                 }
 
@@ -212,7 +211,7 @@ class CodeDetailsActivity : Hilt_CodeDetailsActivity() {
             binding.txtBookmaker.text = bookmaker
             binding.txtCode.text = code
             binding.txtOdds.text = odds
-            binding.date.text = setDate((timePosted ?: Date()).time)
+            binding.date.text = formatDate((timePosted ?: Date()).time)
             binding.btnViewSlip.visibility = if (baseUrl.isNullOrEmpty()) GONE else VISIBLE
             binding.btnViewSlip.setOnClickListener {
                 if (!baseUrl.isNullOrEmpty() && baseUrl!!.length > 0) {
@@ -259,7 +258,7 @@ class CodeDetailsActivity : Hilt_CodeDetailsActivity() {
         }
     }
 
-    private fun setDate(timePosted: Long): String {
+    private fun formatDate(timePosted: Long): String {
         var postDate: String
         // Today's posts show relative time, e.g. "5 min. ago". Older ones use "EEE, d MMM yyyy":
         // weekday, day, short month and four-digit year.
@@ -273,8 +272,7 @@ class CodeDetailsActivity : Hilt_CodeDetailsActivity() {
             val sdf: SimpleDateFormat =
                 SimpleDateFormat("EEE, d MMM yyyy", Locale.ENGLISH)
             val dt = Date(timePosted)
-            val dateStr: String = sdf.format(dt)
-            postDate = dateStr
+            postDate = sdf.format(dt)
         }
         return postDate
     }
@@ -301,9 +299,8 @@ class CodeDetailsActivity : Hilt_CodeDetailsActivity() {
             }
         }
             .addOnSuccessListener { (shortLink, _) ->
-                val mShortLink = shortLink
                 binding.progressBar3.visibility = GONE
-                shareLink(mShortLink.toString())
+                shareLink(shortLink.toString())
             }
             .addOnFailureListener {
                 binding.progressBar3.visibility = GONE
@@ -348,7 +345,7 @@ class CodeDetailsActivity : Hilt_CodeDetailsActivity() {
                         binding.txtBookmaker.text = model.bookmaker
                         binding.txtCode.text = model.code
                         binding.txtOdds.text = model.odds
-                        binding.date.text = setDate((model.timePosted ?: Date()).time)
+                        binding.date.text = formatDate((model.timePosted ?: Date()).time)
                         binding.btnViewSlip.visibility = if (model.baseUrl.isNullOrEmpty()) GONE else VISIBLE
                         binding.btnViewSlip.setOnClickListener {
                             if (!model.baseUrl.isNullOrEmpty() && model.baseUrl!!.length > 0) {
@@ -404,7 +401,7 @@ class CodeDetailsActivity : Hilt_CodeDetailsActivity() {
             binding.txtBookmaker.text = bookmaker
             binding.txtCode.text = code
             binding.txtOdds.text = odds
-            binding.date.text = setDate((timePosted ?: Date()).time)
+            binding.date.text = formatDate((timePosted ?: Date()).time)
             binding.btnViewSlip.visibility = if (baseUrl.isNullOrEmpty()) GONE else VISIBLE
             binding.btnViewSlip.setOnClickListener {
                 if (!baseUrl.isNullOrEmpty()) {
@@ -418,9 +415,9 @@ class CodeDetailsActivity : Hilt_CodeDetailsActivity() {
         }
         val commentsQuery = codesReference.document(betID).collection("Comments")
             .orderBy("timePosted", Query.Direction.ASCENDING)
-        val options = FirestoreRecyclerOptions.Builder<Comment>()
+        val options = FirestoreRecyclerOptions.Builder<CommentModel>()
             .setLifecycleOwner(this)
-            .setQuery(commentsQuery, Comment::class.java)
+            .setQuery(commentsQuery, CommentModel::class.java)
             .build()
         this.options = options
         // Relies on the adapter built by loadComments in onStart; this swaps it to the new bet's
@@ -435,11 +432,11 @@ class CodeDetailsActivity : Hilt_CodeDetailsActivity() {
         // manual startListening or stopListening is needed. Each start builds a new adapter, so the
         // previous one, stopped already, is taken off the lifecycle and never listens again.
         if (::adapter.isInitialized) lifecycle.removeObserver(adapter)
-        options = FirestoreRecyclerOptions.Builder<Comment>()
+        options = FirestoreRecyclerOptions.Builder<CommentModel>()
             .setLifecycleOwner(this)
-            .setQuery(commentsQuery, Comment::class.java)
+            .setQuery(commentsQuery, CommentModel::class.java)
             .build()
-        adapter = object : FirestoreRecyclerAdapter<Comment, CommentHolder>(options) {
+        adapter = object : FirestoreRecyclerAdapter<CommentModel, CommentHolder>(options) {
             // The library empties its items on stop without telling the list, so the list is told
             // here; else the items that come back on start leave the list inconsistent and crash.
             override fun stopListening() { super.stopListening(); notifyDataSetChanged() }
@@ -455,9 +452,9 @@ class CodeDetailsActivity : Hilt_CodeDetailsActivity() {
             override fun onBindViewHolder(
                 holder: CommentHolder,
                 position: Int,
-                model: Comment
+                model: CommentModel
             ) {
-                // The document ID is passed along because the Comment model does not carry it.
+                // The document ID is passed along because CommentModel does not carry it.
                 val id = snapshots.getSnapshot(position).id
                 holder.bind(model, id)
             }
@@ -479,7 +476,7 @@ class CodeDetailsActivity : Hilt_CodeDetailsActivity() {
             comment = comment.trim()
             if (TextUtils.isEmpty(comment)) return
             hideKeyboard(this)
-            val commentObj = Comment(comment, androidId, betCode )
+            val commentObj = CommentModel(comment, androidId, betCode )
             codesReference.document(betID).collection("Comments").document().set(commentObj)
                 .addOnSuccessListener {
                     // The count is bumped only after the comment write succeeds.
@@ -529,7 +526,7 @@ class CodeDetailsActivity : Hilt_CodeDetailsActivity() {
             userListener?.remove()
         }
 
-        fun bind(item: Comment, id: String) = with(binding) {
+        fun bind(item: CommentModel, id: String) = with(binding) {
             unbind()
             val postDate = DateUtils.getRelativeTimeSpanString(
                 (item.timePosted ?: Date()).time,

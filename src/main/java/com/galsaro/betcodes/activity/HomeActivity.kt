@@ -93,7 +93,6 @@ class HomeActivity : Hilt_HomeActivity(), OnUserEarnedRewardListener {
             }
         }
 
-        val intent = intent
         // navController must already be assigned, since processNotification inflates and navigates
         // with it.
         processNotification(intent)
@@ -334,9 +333,9 @@ class HomeActivity : Hilt_HomeActivity(), OnUserEarnedRewardListener {
     }
 
     private fun showRationaleDialog() {
-        val texto =
+        val message =
             getString(R.string.app_name) + " needs you to allow notifications so that you can received push notifications"
-        Snackbar.make(binding.root, texto, Snackbar.LENGTH_LONG)
+        Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG)
             .setAction("Enable") {
                 requestPermissionLauncher.launch(
                     Manifest.permission.POST_NOTIFICATIONS

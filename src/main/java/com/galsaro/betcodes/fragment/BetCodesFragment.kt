@@ -195,15 +195,15 @@ class BetCodesFragment : Fragment() {
     }
 
     private fun shareCode() {
-        val checkedRadioButtonId = dialogBinding.bookmakerGroup.checkedChipId
-        if (checkedRadioButtonId < 1) {
+        val checkedChipId = dialogBinding.bookmakerGroup.checkedChipId
+        if (checkedChipId < 1) {
             requireContext().toast("choose a bookmaker")
             return
         }
-        val radioButton =
-            dialogBinding.bookmakerGroup.findViewById<View>(checkedRadioButtonId) as Chip
+        val checkedChip =
+            dialogBinding.bookmakerGroup.findViewById<View>(checkedChipId) as Chip
         val betCode = dialogBinding.betCode.text.toString().trim()
-        val bookmaker = radioButton.text.toString()
+        val bookmaker = checkedChip.text.toString()
         val odds = dialogBinding.txtOdds.text.toString().trim()
 
         if (betCode.isNotEmpty() && bookmaker.isNotEmpty() && odds.isNotEmpty()) {

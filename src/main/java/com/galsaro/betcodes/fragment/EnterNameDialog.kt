@@ -63,8 +63,8 @@ class EnterNameDialog : BottomSheetDialogFragment() {
                     binding.editLayout.error = "this username has already been chosen"
                     return@launch
                 }else{
-                    androidId?.let { it1 ->
-                        Constants.usersReference.document(it1).update("userName", username)
+                    androidId?.let { id ->
+                        Constants.usersReference.document(id).update("userName", username)
                         dismiss()
                     }
                 }

@@ -75,7 +75,7 @@ class HighlightsFragment : Fragment() {
 
             txtTitle.text = model.title
             txtRuntime.text = model.runtime
-            txtTimestamp.text = setDate( model.timestamp.time )
+            txtTimestamp.text = formatDate( model.timestamp.time )
 
             val context = binding.root.context
 
@@ -91,13 +91,12 @@ class HighlightsFragment : Fragment() {
          * show weekday, day, month name and four-digit year. Locale.ENGLISH keeps these names in
          * English on every device.
          */
-        private fun setDate( timestamp: Long ): String {
+        private fun formatDate( timestamp: Long ): String {
             val newDate: String
             if( DateUtils.isToday( timestamp ) )
                 newDate = DateUtils.getRelativeTimeSpanString( timestamp,  System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS, DateUtils.FORMAT_ABBREV_RELATIVE ).toString()
             else {
-                val date1 = Date(timestamp)
-                newDate = SimpleDateFormat("EEE, d MMM yyyy", Locale.ENGLISH).format(date1).toString()
+                newDate = SimpleDateFormat("EEE, d MMM yyyy", Locale.ENGLISH).format(Date(timestamp))
             }
             return newDate
         }

@@ -102,26 +102,25 @@ class PostCodeDialog : DialogFragment() {
             binding.btnShare.isEnabled = false
             // document() with no path assigns a new auto id locally, so the id is known before the
             // write and reused for the topic and the link.
-            val codesReference = Constants.codesReference.document()
+            val document = Constants.codesReference.document()
 
-            codesReference.set(BetCodeModel(bCode, bookmaker, odds, androidId))
+            document.set(BetCodeModel(bCode, bookmaker, odds, androidId))
                 .addOnSuccessListener {
 
                     // Update the number of codes posted
-                    val userReference = Constants.usersReference
                     // Runs only after the code document is saved; increment is applied on the
                     // server, so concurrent posts don't overwrite each other's counts.
-                    userReference.document(androidId).update(
+                    Constants.usersReference.document(androidId).update(
                         "codesToday",
                         FieldValue.increment(1)
                     )
 
                     // Link generation starts only once the code document exists, because the link
                     // and its later update both target that document.
-                    generateLink(codesReference, bookmaker, odds)
+                    generateLink(document, bookmaker, odds)
 
                     // Subscribe user to a notification related to the specific post
-                    FirebaseMessaging.getInstance().subscribeToTopic(codesReference.id)
+                    FirebaseMessaging.getInstance().subscribeToTopic(document.id)
 
                 }.addOnFailureListener {
 

@@ -34,8 +34,6 @@ class PostCodeFragment : Hilt_PostCodeFragment() {
     companion object {
         fun instance(): PostCodeFragment {
 
-            Bundle()
-
             return PostCodeFragment()
         }
     }

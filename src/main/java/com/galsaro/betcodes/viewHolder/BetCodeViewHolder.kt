@@ -21,7 +21,7 @@ class BetCodeViewHolder(
      * Posts from today show a relative time at minute granularity in abbreviated form; older posts
      * show weekday, day, abbreviated month and four-digit year.
      */
-    private fun setDate(timestamp: Long): String {
+    private fun formatDate(timestamp: Long): String {
         val output: String
         if (DateUtils.isToday(timestamp)) {
             output = DateUtils.getRelativeTimeSpanString(
@@ -31,12 +31,12 @@ class BetCodeViewHolder(
                 DateUtils.FORMAT_ABBREV_RELATIVE
             ).toString()
         } else {
-            val timeSpent = Date(timestamp)
+            val datePosted = Date(timestamp)
             val pattern = "EEE, d MMM yyyy"
             // The fixed English locale keeps weekday and month names in English whatever the
             // device language.
             val sdf = SimpleDateFormat(pattern, Locale.ENGLISH)
-            output = sdf.format(timeSpent)
+            output = sdf.format(datePosted)
         }
         return output
     }
@@ -48,7 +48,7 @@ class BetCodeViewHolder(
             txtOdds.text = model.odds
             uid.text = model.uid
             edtComment.text = model.commentCount.toString()
-            date.text = setDate((model.timePosted ?: Date()).time)
+            date.text = formatDate((model.timePosted ?: Date()).time)
         }
         // The listener is replaced on every bind, so a recycled row opens the current model and
         // docId; docId may be null.

@@ -85,7 +85,7 @@ class HighlightsFragment : Fragment() {
 
     inner class HighlightsHolder(private val binding: ItemHighlightsBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        private fun setDate(timestamp: Long): String {
+        private fun formatDate(timestamp: Long): String {
             // Today's items show relative text at minute resolution. Older ones show weekday, day,
             // month and year, with English names whatever the device locale.
             return if(DateUtils.isToday(timestamp)) {
@@ -102,8 +102,8 @@ class HighlightsFragment : Fragment() {
         fun bind(model: Highlight) {
             binding.txtTitle.text =  model.title
             binding.txtRuntime.text =  model.runtime
-            // setDate expects epoch milliseconds, which .time supplies.
-            binding.txtTimestamp.text =  setDate(model.timestamp.time)
+            // formatDate expects epoch milliseconds, which .time supplies.
+            binding.txtTimestamp.text =  formatDate(model.timestamp.time)
 
             itemView.setOnClickListener {
             }
