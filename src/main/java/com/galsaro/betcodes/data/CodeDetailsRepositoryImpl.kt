@@ -56,9 +56,7 @@ class CodeDetailsRepositoryImpl @Inject constructor(
         val reference = Constants.codesReference.document(betId)
         return with(FirebaseExt) {
             reference.observeStatefulDoc { snapshot ->
-                val betCodeModel = snapshot.toObject(BetCodeModel::class.java)!!
-                val id = snapshot.id
-                betCodeModel.toBetCode(id)
+                snapshot.toObject(BetCodeModel::class.java)!!.toBetCode(snapshot.id)
             }
         }
     }
@@ -68,8 +66,7 @@ class CodeDetailsRepositoryImpl @Inject constructor(
 
         // Emits on every change to the document, and emits null once it is missing or deleted.
         return reference.snapshots().map {
-            val betCodeModel = it.toObject(BetCodeModel::class.java)
-            betCodeModel?.toBetCode(it.id)
+            it.toObject(BetCodeModel::class.java)?.toBetCode(it.id)
 
         }
 

@@ -25,7 +25,7 @@ data class MixedTipsModel(
  */
 fun MixedTipsModel.toMixedTips(docId: String): MixedTips {
     // TypeToken keeps the List<Prediction> element type that erasure would drop.
-    val typeToken = object : TypeToken<List<Prediction>>() {}.type
-    val listOfPredictions: List<Prediction> = Gson().fromJson(predictions, typeToken)
+    val type = object : TypeToken<List<Prediction>>() {}.type
+    val listOfPredictions: List<Prediction> = Gson().fromJson(predictions, type)
     return MixedTips(docId, title!!, listOfPredictions, timestamp ?: Date())
 }

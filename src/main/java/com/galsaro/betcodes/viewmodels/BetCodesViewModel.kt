@@ -82,14 +82,14 @@ class BetCodesViewModel @Inject constructor(
     }
 
     // Interleaves native ads into the bet code list, starting at AD_START_POSITION and every AD_FREQUENCY items
-    val betCodeItems: StateFlow<List<BetCodesItem>> = _betCodes.asFlow().combine(_nativeAds.asFlow()) { betCode, nativeAds ->
+    val betCodeItems: StateFlow<List<BetCodesItem>> = _betCodes.asFlow().combine(_nativeAds.asFlow()) { betCodes, nativeAds ->
         val combinedItems = mutableListOf<BetCodesItem>()
-        combinedItems.addAll(betCode.map { BetCodesItem.Code(it) })
+        combinedItems.addAll(betCodes.map { BetCodesItem.Code(it) })
 
         for (ad in nativeAds) {
-            // Each inserted ad grows the list by one, so an index no greater than betCode.size is
+            // Each inserted ad grows the list by one, so an index no greater than betCodes.size is
             // always a valid insert point.
-            if (position > betCode.size) break
+            if (position > betCodes.size) break
             combinedItems.add(position, BetCodesItem.Ad(ad))
             position += AD_FREQUENCY
         }

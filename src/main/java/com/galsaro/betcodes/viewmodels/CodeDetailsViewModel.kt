@@ -97,7 +97,7 @@ class CodeDetailsViewModel @Inject constructor(
     }
 
     /**
-     * This overload writes to the database; updateComment(String) only changes the draft text.
+     * This writes to the database; updateCommentText only changes the draft text.
      */
     fun updateComment(localComment: LocalComment) = viewModelScope.launch {
         commentsDao.updateComment(localComment = localComment)
@@ -116,15 +116,15 @@ class CodeDetailsViewModel @Inject constructor(
     }
 
     fun getLocalComments(betId: String) = viewModelScope.launch(Dispatchers.IO){
-        codeDetailsRepository.getLocalComments(betId).onEach { comment->
-            _localComments.postValue(comment)
+        codeDetailsRepository.getLocalComments(betId).onEach { comments ->
+            _localComments.postValue(comments)
         }.launchIn(this)
     }
 
     /**
      * Holds the comment draft being typed; it starts as an empty string.
      */
-    fun updateComment(input:String){
+    fun updateCommentText(input:String){
         _commentText.value = input
     }
 }

@@ -33,11 +33,11 @@ class PostBetCodeViewModel @Inject constructor(
     init {
         // The remote value must be a JSON array of Bookmaker objects. Malformed JSON throws during
         // construction.
-        val bookmakerList = remoteConfig.getValue("bookmakers").asString()
+        val bookmakersJson = remoteConfig.getValue("bookmakers").asString()
         // The TypeToken keeps the List's element type, which erasure would otherwise lose, so Gson
         // builds Bookmaker objects.
         val type = object : TypeToken<List<Bookmaker>>() {}.type
-        val bookmakerObjects: List<Bookmaker> = Gson().fromJson(bookmakerList, type)
+        val bookmakerObjects: List<Bookmaker> = Gson().fromJson(bookmakersJson, type)
         _bookmakerPostList.value = bookmakerObjects
     }
 

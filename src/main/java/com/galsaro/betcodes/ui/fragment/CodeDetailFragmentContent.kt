@@ -47,7 +47,7 @@ class CodeDetailFragmentContent(
                 fragment.args.betCode ?: betCodeOnly,
                 updatedUser ?: fragment.mUser,
                 localComments,
-                viewModel::updateComment
+                viewModel::updateCommentText
             )
         }
     }

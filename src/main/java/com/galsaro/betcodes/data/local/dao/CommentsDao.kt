@@ -29,7 +29,7 @@ interface CommentsDao {
      * REPLACE overwrites any existing row with the same id instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertComments(localNewsList: List<LocalComment>)
+    suspend fun insertComments(localComments: List<LocalComment>)
 
     /**
      * IGNORE keeps an existing row with the same id, so a flagged comment stays flagged when the
@@ -45,6 +45,6 @@ interface CommentsDao {
     suspend fun updateComment(localComment: LocalComment)
 
     @Delete
-    suspend fun deleteComment(localNewsItem: LocalComment)
+    suspend fun deleteComment(localComment: LocalComment)
 
 }
